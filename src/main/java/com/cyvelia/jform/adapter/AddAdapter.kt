@@ -1,0 +1,3 @@
+package com.cyvelia.jform.adapter
+
+class AddAdapter

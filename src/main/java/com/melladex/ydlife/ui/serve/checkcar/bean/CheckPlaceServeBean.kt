@@ -1,0 +1,6 @@
+package com.melladex.ydlife.ui.serve.checkcar.bean
+
+/**
+ * Holds one nullable text field. Equality and hashing compare st.
+ */
+data class CheckPlaceServeBean(val st:String?)
