@@ -25,7 +25,7 @@ class ProtocolRow(context: Context): AbstractTextRow<Boolean>(context) {
      * Tapping the protocol name shows a short toast.
      */
     inner  class xieyi: ClickableSpan() {
-        override fun onClick(widget: View?) {
+        override fun onClick(widget: View) {
             Toast.makeText(context,"dsf",Toast.LENGTH_SHORT).show()
         }
     }

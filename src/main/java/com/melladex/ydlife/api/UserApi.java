@@ -124,7 +124,7 @@ public class UserApi {
                                         switch (type) {
                                             case HandlerCode.COMMON_PARAM:
                                                 CommonParameterBean commonParameterBean = (CommonParameterBean)
-                                                        GsonUtil.getObject(result.getBdata().toString(), CommonParameterBean.class);
+                                                        GsonUtil.getObject(GsonUtil.getJson(result.getBdata()), CommonParameterBean.class);
                                                 CommonParamsDBUtils commonParamsDBUtils = new CommonParamsDBUtils(
                                                         context);
                                                 commonParamsDBUtils.commonParmeterCreateUpdate(true,

@@ -13,6 +13,7 @@ import com.melladex.ydlife.R;
 import com.melladex.ydlife.api.UserApi;
 import com.melladex.ydlife.model.NewsResponse;
 import com.melladex.ydlife.ui.goods.MakeGoodOrderActivity;
+import com.melladex.ydlife.ui.popWindow.OrderPayPopupWindow;
 import com.melladex.ydlife.ui.serve.handyPeople.CallFeeActivity;
 import com.melladex.ydlife.ui.serve.property.CarFeeDetailActivity;
 import com.melladex.ydlife.ui.serve.property.PayPropertyActivity;
@@ -87,6 +88,11 @@ public class PayZFBOLDActivity extends AbsBaseActivity {
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showMessage("");
+                        if (OrderPayPopupWindow.handler_ != null) {
+                            Message m = OrderPayPopupWindow.handler_.obtainMessage(10000);
+                            m.arg1 = 200;
+                            m.sendToTarget();
+                        }
                         if (MakeGoodOrderActivity.handler_ != null) {
                             Message m = MakeGoodOrderActivity.handler_.obtainMessage(10000);
                             m.arg1 = 200;

@@ -91,8 +91,7 @@ public class CNewsListAdapter extends RecyclerView.Adapter<CNewsListAdapter.View
         // picture.
         if (!StringUtil.isEmpty(item.getPicurl())) {
             Glides.getInstance().load(mContext,item.getPicurl(),holder.tvPic,R.drawable.default_image_1_1,
-                    ScreenUtil.dp2px(mContext, (displayWidth - ScreenUtil.dp2px(mContext, 20))),
-                    ScreenUtil.dp2px(mContext, displayWidth * 2 / 5));
+                    displayWidth - ScreenUtil.dp2px(mContext, 20), displayWidth * 2 / 5);
         } else {
             Glides.getInstance().load(mContext,R.drawable.default_image_1_1,holder.tvPic);
         }

@@ -180,6 +180,7 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                         // bdata is the category id as text and must parse as an int. The list
                         // opens with the title set by whichever tap issued the latest 2057
                         // request.
+                        hideProgress();
                         if (!StringUtil.isEmpty(result.getBdata().toString())) {
                             indexCategoryId = Integer.parseInt(result.getBdata().toString());
                             startActivity(new Intent(mContext, GoodsListActivity.class).putExtra("leave", 3).putExtra("indexCategoryId", indexCategoryId).putExtra("title", title));
@@ -207,8 +208,8 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                             communityId = userBean.getCommunityid() != null ? userBean.getCommunityid() : "";
                             communityName = userBean.getCommunityname() != null ? userBean.getCommunityname() : "";
 
-                            user.setCommunityid("" + userBean.getCommunityid());
-                            user.setCommunityname("" + userBean.getCommunityname());
+                            user.setCommunityid(communityId);
+                            user.setCommunityname(communityName);
                             // The updated community is written back to the local user record so
                             // later checks on user.getCommunityid() see it.
                             new UserDBUtils(mContext).userCreateUpdate(false, user, true);
@@ -670,7 +671,7 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                                 break;
                             case "TeletextMessage":
                                 String typename = urladdress.split("=")[1];
-                                startActivity(new Intent(mContext, GoodDataDetailActivity.class).putExtra("title", typename).putExtra("typename", typename));
+                                startActivity(new Intent(mContext, GoodDataDetailActivity.class).putExtra("title", typename).putExtra("typename", typename).putExtra("type", 1));
                                 break;
                         }
                     } else if (urladdress.contains("http")) {

@@ -24,11 +24,18 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> implements But
 		target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
 		view = finder.findRequiredView(source, R.id.ll_scan, "field 'llScan'");
 		target.llScan = finder.castView(view, R.id.ll_scan, "field 'llScan'");
-		view = finder.findRequiredView(source, R.id.person_mess, "field 'personMess'");
+		view = finder.findRequiredView(source, R.id.person_mess, "field 'personMess' and method 'onViewClicked'");
 		target.personMess = finder.castView(view, R.id.person_mess, "field 'personMess'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override public void doClick(
+				View p0
+			) {
+				target.onViewClicked(p0);
+			}
+		});
 		view = finder.findRequiredView(source, R.id.lay_person, "field 'layPerson'");
 		target.layPerson = finder.castView(view, R.id.lay_person, "field 'layPerson'");
-		// The five views that take clicks (ll_login and the four order rows) route to
+		// The views that take clicks (person_mess, ll_login and the four order rows) route to
 		// onViewClicked. This set must match the @OnClick ids in PersonFragment.
 		view = finder.findRequiredView(source, R.id.ll_login, "field 'llLogin' and method 'onViewClicked'");
 		target.llLogin = finder.castView(view, R.id.ll_login, "field 'llLogin'");

@@ -28,6 +28,7 @@ import com.melladex.ydlife.model.PersonBean;
 import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.PersonAdapter;
 import com.melladex.ydlife.ui.goods.order.GoodsOrderActivity;
+import com.melladex.ydlife.ui.message.NewMessageActivity;
 import com.melladex.ydlife.ui.goods.order.PaymentOrderActivity;
 import com.melladex.ydlife.ui.goods.order.ServeOrderActivity;
 import com.melladex.ydlife.ui.myinfo.AboutUsActivity;
@@ -238,14 +239,14 @@ public class PersonFragment extends AbsBaseFragment {
                     // Entries 1, 2 and 9 depend on verification status ("1"). When unverified, all
                     // three open MakeSureNameActivity.
                     case 1: //账户资料--认证信息
-                        if ("1".equals(userInfo.getIsident())) {
+                        if ("1".equals(user.getIsident())) {
                             startActivity(new Intent(mContext, NameInfoActivity.class));
                         } else {
                             startActivity(new Intent(mContext, MakeSureNameActivity.class));
                         }
                         break;
                     case 2://报修记录  已认证则查询房产信息，未认证则去认证
-                        if ("1".equals(userInfo.getIsident())) {
+                        if ("1".equals(user.getIsident())) {
                             // The house list reply (2038) decides between opening repair records
                             // and offering to add a house.
                             getPersonalHouseList();
@@ -269,7 +270,7 @@ public class PersonFragment extends AbsBaseFragment {
                         startActivity(new Intent(mContext, MyNoticeActivity.class));
                         break;
                     case 9://房产信息
-                        if ("1".equals(userInfo.getIsident())) {
+                        if ("1".equals(user.getIsident())) {
                             startActivity(new Intent(mContext, MyHouseActivity.class).putExtra("sign", 1));
                         } else {
                             startActivity(new Intent(mContext, MakeSureNameActivity.class));
@@ -364,9 +365,12 @@ public class PersonFragment extends AbsBaseFragment {
         ButterKnife.unbind(this);
     }
 
-    @OnClick({R.id.ll_login, R.id.ll_good_order, R.id.ll_pin_order, R.id.ll_fee_order, R.id.ll_serve_order})
+    @OnClick({R.id.ll_login, R.id.person_mess, R.id.ll_good_order, R.id.ll_pin_order, R.id.ll_fee_order, R.id.ll_serve_order})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.person_mess://消息中心
+                jumpToPage(NewMessageActivity.class);
+                break;
             case R.id.ll_login:
                 jumpToPage(MyInfoActivity.class);
                 break;

@@ -18,8 +18,8 @@ public class YdCardFragment$$ViewBinder<T extends com.melladex.ydlife.ui.fragmen
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.iv_area, "field 'ivArea'");
     target.ivArea = finder.castView(view, R.id.iv_area, "field 'ivArea'");
-    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 
   @Override

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.LunBoBean;
 import com.melladex.ydlife.model.NewsResponse;
 import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.TWActivity;
+import com.melladex.ydlife.ui.TabsActivity;
 import com.melladex.ydlife.ui.goods.GoodsDetailsActivity;
 import com.melladex.ydlife.ui.myinfo.BindPhoneActivity;
 import com.melladex.ydlife.ui.serve.easybuy.EasyBuyActivity;
@@ -63,7 +64,7 @@ public class YdCardFragment extends AbsBaseFragment implements XRecyclerView.Loa
     TextView tvTitle;
     @Bind(R.id.iv_area)
     ImageView ivArea;
-    @Bind(R.id.recycler_view)
+    @Bind(R.id.mRecyclerView)
     XRecyclerView mRecyclerView;
     private ImageView ivBannerBg;
     private LinearLayout ll_yctsl;//易卡通受理
@@ -390,6 +391,15 @@ public class YdCardFragment extends AbsBaseFragment implements XRecyclerView.Loa
             case R.id.ll_lccptj://理财产品推荐
                 startActivity(new Intent(mContext, WorkGuideActivity.class).putExtra("title","理财产品推介"));
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As on Home: HandyPeopleActivity's 交费 (result 10) switches to the service tab.
+        if (requestCode == 1 && resultCode == 10) {
+            ((TabsActivity) getActivity()).Refresh();
         }
     }
 }

@@ -25,6 +25,7 @@ import com.melladex.ydlife.model.LunBoBean;
 import com.melladex.ydlife.model.NewsResponse;
 import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.TWActivity;
+import com.melladex.ydlife.ui.TabsActivity;
 import com.melladex.ydlife.ui.goods.GoodsDetailsActivity;
 import com.melladex.ydlife.ui.myinfo.AddNewHouseActivity;
 import com.melladex.ydlife.ui.myinfo.BindPhoneActivity;
@@ -526,5 +527,12 @@ public class YdSheQuFragment extends AbsBaseFragment implements XRecyclerView
 		}
 	}
 
-
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// As on Home: HandyPeopleActivity's 交费 (result 10) switches to the service tab.
+		if (requestCode == 1 && resultCode == 10) {
+			((TabsActivity) getActivity()).Refresh();
+		}
+	}
 }

@@ -93,7 +93,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             // screen at density 3 gives (1080 - 90) / 3 = 330px per side. One params object is
             // shared by every thumbnail in the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 30.0)) / 3, (ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 30.0)) / 3);
-            if(list.get(position).getContentpics().toArray()!=null){
+            if(list.get(position).getContentpics()!=null){
             	viewHolder.layContentTupian.setVisibility(View.VISIBLE);
             	imgList.clear();
                 Object[] strs = (Object[]) list.get(position).getContentpics().toArray();

@@ -372,6 +372,10 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                             countDownViewDay.start(Long.parseLong(NumberUtil.intNumber(goodsBean.getRemainseconds())) * 1000L);
                         }
                         setData();
+                        if (goodsBean.getRemainseconds() <= 0) {     //已过期
+                            btnPayGood.setText("拼团已结束");
+                            btnPayGood.setClickable(false);
+                        }
                         break;
 
                 }
@@ -845,7 +849,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
 
             // imgList is cleared and rebuilt on each load, skipping null entries, before the
             // banner is restarted with it. The image viewer receives this same list.
-            if (goodsBean.getGoods_img().toArray() != null) {
+            if (goodsBean.getGoods_img() != null) {
                 imgList.clear();
                 Object[] strs = (Object[]) goodsBean.getGoods_img().toArray();
                 if (strs != null) {
@@ -917,6 +921,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
             }
 
             commentAdapter.notifyDataSetChanged();
+            llNoComent.setVisibility(Comments.isEmpty() ? View.VISIBLE : View.GONE);
 
 
             //剩余库存为0，立即购买和加入购物车点击禁用
@@ -976,7 +981,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                     // 3 already bought, 2 remain: payNum 3 is rejected and payNum 2 passes. If
                     // nothing remains, the order is blocked.
                     if ((Integer.parseInt(goodsBean.getBigbuynum()) - goodsBean.getUserbuynum()) <= 0) {
-                        ToastUtil.show("此商品限购"+goodsBean.getBigbuynum()+"份,您已买过"+goodsBean.getBigbuynum()+"份");
+                        ToastUtil.show("此商品限购"+goodsBean.getBigbuynum()+"份,您已买过"+NumberUtil.moneyNoZero(""+goodsBean.getUserbuynum())+"份");
                         return;
                     }
 

@@ -290,7 +290,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
 
                         break;
                     case 2025:
-                        OrderSnSingleBean orderSnSingleCar = GsonUtil.mapToBean(
+                        OrderSnSingleBean orderSnSingleCar = orderSnSingle = GsonUtil.mapToBean(
                                 (Map<String, String>) result.getBdata(), OrderSnSingleBean.class);
 
                         if (orderSnSingleCar != null) {  // 购物车的
@@ -671,6 +671,9 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
                             // 200 opens the pay-finish page, passing the order and address, and
                             // closes this screen. The saved card is cleared first.
                             case 200:
+                                if (ShopCartActivity.handler_ != null) {
+                                    ShopCartActivity.handler_.obtainMessage(10000, 200, 0).sendToTarget();
+                                }
                                 hintKbTwo();
                                 PreferencesManager.getInstance().saveCard(null);
                                 Bundle bundle = new Bundle();

@@ -128,6 +128,9 @@ public class ShopCartActivity extends AbsBaseActivity {
                         shopCartBeanList.addAll(list);
                     }
                     myAdapter.notifyDataSetChanged();
+                    // A reload clears the selection, so the totals and ids of removed goods go too.
+                    myAdapter.setShopList(false);
+                    cartNoData.setVisibility(shopCartBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                     break;
                 case 2017:
                     showMessage("删除成功");

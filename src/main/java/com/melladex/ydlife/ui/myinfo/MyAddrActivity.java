@@ -123,12 +123,12 @@ public class MyAddrActivity extends AbsBaseActivity {
                         getData();
                         break;
                     case 2019:
-                        // Afterwards only one row is marked default locally: every flag is
-                        // cleared, then the row at the saved position is set to "1".
+                        // Afterwards at most one row is marked default locally: every flag is
+                        // cleared, then the row at the saved position gets the flag just sent.
                         for (int i = 0; i < listAll.size(); i++) {
                             listAll.get(i).setIsdefault("0");
                         }
-                        listAll.get(position).setIsdefault("1");
+                        listAll.get(position).setIsdefault(isDefault);
                         recyclerAdapter.notifyDataSetChanged();
                         break;
                 }

@@ -179,6 +179,9 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                         break;
                     case 2065:
                         showMessage("删除成功");
+                        // The deleted ids are no longer selected.
+                        cartid = "";
+                        delOrderBtn.setText("删除(0)");
                         // Reloads from page 1 so deleted items disappear.
                         onRefresh();
                         break;

@@ -171,7 +171,7 @@ public class MyHouseActivity extends AbsBaseActivity {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.activity_addr_reclyview;
+        return R.layout.activity_my_house;
     }
 
     @Override

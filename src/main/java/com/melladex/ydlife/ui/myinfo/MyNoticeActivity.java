@@ -144,7 +144,7 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.activity_good_data;
+        return R.layout.activity_my_notice;
     }
 
     @Override

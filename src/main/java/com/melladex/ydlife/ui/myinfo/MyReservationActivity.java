@@ -116,8 +116,8 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current pageIndex, not page 1, on every resume.
-        getData();
+        // Reloads from page 1 on every resume, so a cancelled reservation shows its new status.
+        onRefresh();
     }
 
 

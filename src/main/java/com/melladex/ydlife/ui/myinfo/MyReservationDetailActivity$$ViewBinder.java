@@ -20,25 +20,25 @@ public class MyReservationDetailActivity$$ViewBinder<T extends MyReservationDeta
         // the field in that error.
         view = finder.findRequiredView(source, R.id.mMyTitleView, "field 'mMyTitleView'");
         target.mMyTitleView = finder.castView(view, R.id.mMyTitleView, "field 'mMyTitleView'");
-        view = finder.findRequiredView(source, R.id_2.tv_title, "field 'tvTitle'");
-        target.tvTitle = finder.castView(view, R.id_2.tv_title, "field 'tvTitle'");
-        view = finder.findRequiredView(source, R.id_2.tv_content, "field 'tvContent'");
-        target.tvContent = finder.castView(view, R.id_2.tv_content, "field 'tvContent'");
-        view = finder.findRequiredView(source, R.id_2.tv_user_name, "field 'tvUserName'");
-        target.tvUserName = finder.castView(view, R.id_2.tv_user_name, "field 'tvUserName'");
-        view = finder.findRequiredView(source, R.id_2.tv_phone, "field 'tvPhone'");
-        target.tvPhone = finder.castView(view, R.id_2.tv_phone, "field 'tvPhone'");
-        view = finder.findRequiredView(source, R.id_2.tv_address, "field 'tvAddress'");
-        target.tvAddress = finder.castView(view, R.id_2.tv_address, "field 'tvAddress'");
-        view = finder.findRequiredView(source, R.id_2.tv_time, "field 'tvTime'");
-        target.tvTime = finder.castView(view, R.id_2.tv_time, "field 'tvTime'");
-        view = finder.findRequiredView(source, R.id_2.tv_status, "field 'tvStatus'");
-        target.tvStatus = finder.castView(view, R.id_2.tv_status, "field 'tvStatus'");
-        view = finder.findRequiredView(source, R.id_2.tv_bei_zhu, "field 'tvBeiZhu'");
-        target.tvBeiZhu = finder.castView(view, R.id_2.tv_bei_zhu, "field 'tvBeiZhu'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+        target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+        target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+        target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+        target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
+        view = finder.findRequiredView(source, R.id.tv_bei_zhu, "field 'tvBeiZhu'");
+        target.tvBeiZhu = finder.castView(view, R.id.tv_bei_zhu, "field 'tvBeiZhu'");
         // btnCancel is both a bound field and the click target, so the description names both.
-        view = finder.findRequiredView(source, R.id_2.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
-        target.btnCancel = finder.castView(view, R.id_2.btn_cancel, "field 'btnCancel'");
+        view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
+        target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
         // A debouncing listener drops a second click that follows the first too quickly, so a
         // double tap opens the confirm dialog only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,23 +34,23 @@ public class MyReservationDetailActivity extends AbsBaseActivity {
 
     @Bind(R.id.mMyTitleView)
     MyTitleView mMyTitleView;
-    @Bind(R.id_2.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id_2.tv_content)
+    @Bind(R.id.tv_content)
     TextView tvContent;
-    @Bind(R.id_2.tv_user_name)
+    @Bind(R.id.tv_user_name)
     TextView tvUserName;
-    @Bind(R.id_2.tv_phone)
+    @Bind(R.id.tv_phone)
     TextView tvPhone;
-    @Bind(R.id_2.tv_address)
+    @Bind(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id_2.tv_time)
+    @Bind(R.id.tv_time)
     TextView tvTime;
-    @Bind(R.id_2.tv_status)
+    @Bind(R.id.tv_status)
     TextView tvStatus;
-    @Bind(R.id_2.tv_bei_zhu)
+    @Bind(R.id.tv_bei_zhu)
     TextView tvBeiZhu;
-    @Bind(R.id_2.btn_cancel)
+    @Bind(R.id.btn_cancel)
     Button btnCancel;
     private PreOrderDetailBean bean;
     private String unionid = "";
@@ -244,10 +244,10 @@ public class MyReservationDetailActivity extends AbsBaseActivity {
 
     }
 
-    @OnClick(R.id_2.btn_cancel)
+    @OnClick(R.id.btn_cancel)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_cancel:
+            case R.id.btn_cancel:
 
 
                 // Whichever button is chosen, the answer comes back through handler as message

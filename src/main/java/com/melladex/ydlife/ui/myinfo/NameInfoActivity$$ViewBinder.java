@@ -18,12 +18,12 @@ public class NameInfoActivity$$ViewBinder<T extends NameInfoActivity> implements
     // findRequiredView throws if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.mMyTitleView, "field 'mMyTitleView'");
     target.mMyTitleView = finder.castView(view, R.id.mMyTitleView, "field 'mMyTitleView'");
-    view = finder.findRequiredView(source, R.id_2.tv_name, "field 'tvName'");
-    target.tvName = finder.castView(view, R.id_2.tv_name, "field 'tvName'");
-    view = finder.findRequiredView(source, R.id_2.tv_id_card, "field 'tvIdCard'");
-    target.tvIdCard = finder.castView(view, R.id_2.tv_id_card, "field 'tvIdCard'");
-    view = finder.findRequiredView(source, R.id_2.tv_phone, "field 'tvPhone'");
-    target.tvPhone = finder.castView(view, R.id_2.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_id_card, "field 'tvIdCard'");
+    target.tvIdCard = finder.castView(view, R.id.tv_id_card, "field 'tvIdCard'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
   }
 
   @Override

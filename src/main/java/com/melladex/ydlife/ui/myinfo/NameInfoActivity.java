@@ -29,11 +29,11 @@ public class NameInfoActivity extends AbsBaseActivity {
 
     @Bind(R.id.mMyTitleView)
     MyTitleView mMyTitleView;
-    @Bind(R.id_2.tv_name)
+    @Bind(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id_2.tv_id_card)
+    @Bind(R.id.tv_id_card)
     TextView tvIdCard;
-    @Bind(R.id_2.tv_phone)
+    @Bind(R.id.tv_phone)
     TextView tvPhone;
     private UserBean user;
     private String unionid;

@@ -13,8 +13,8 @@ public class CallOrderFragment$$ViewBinder<T extends com.melladex.ydlife.ui.good
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.reclyview, "field 'reclyView'");
-        target.reclyView = finder.castView(view, R.id.reclyview, "field 'reclyView'");
+        view = finder.findRequiredView(source, R.id.reclyView, "field 'reclyView'");
+        target.reclyView = finder.castView(view, R.id.reclyView, "field 'reclyView'");
         view = finder.findRequiredView(source, R.id.list_no_data_imv, "field 'listNoDataImv'");
         target.listNoDataImv = finder.castView(view, R.id.list_no_data_imv, "field 'listNoDataImv'");
         view = finder.findRequiredView(source, R.id.list_no_data_tv, "field 'listNoDataTv'");

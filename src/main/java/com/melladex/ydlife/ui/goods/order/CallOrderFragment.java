@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.LoadingListener{
 
-    @Bind(R.id.reclyview)
+    @Bind(R.id.reclyView)
     XRecyclerView reclyView;
 
     @Bind(R.id.list_no_data_imv)

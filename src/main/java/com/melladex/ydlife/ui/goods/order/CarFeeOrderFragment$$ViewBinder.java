@@ -18,10 +18,10 @@ public class CarFeeOrderFragment$$ViewBinder<T extends com.melladex.ydlife.ui.go
 	
 		View view;
 		view = finder.findRequiredView(source,
-				R.id.reclyview,
+				R.id.reclyView,
 				"field 'reclyView'");
 		target.reclyView = finder.<XRecyclerView>castView(view,
-				R.id.reclyview,
+				R.id.reclyView,
 				"field 'reclyView'");
 		view = finder.findRequiredView(source,
 				R.id.list_no_data_imv,

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerView.LoadingListener {
 
-    @Bind(R.id.reclyview)
+    @Bind(R.id.reclyView)
     XRecyclerView reclyView;
     @Bind(R.id.list_no_data_imv)
     ImageView listNoDataImv;

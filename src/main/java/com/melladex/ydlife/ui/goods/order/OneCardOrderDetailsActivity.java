@@ -59,7 +59,7 @@ public class OneCardOrderDetailsActivity extends AbsBaseActivity {
         switch (msg.what) {
             case 10003: // 数据加载出错
                 switch (msg.arg1) {
-                    case 2095:
+                    case 2097:
                         if (msg.obj != null) {
                             showMessage(msg.obj.toString());
                         }

@@ -198,6 +198,7 @@ public class OrderCommentActivity extends AbsBaseActivity {
                     case 1122:
                         adapter.setClickAble(true);
                         if (StringUtil.isNullOrEmpty(result.getBdata().toString())) {
+                            hideProgress();
                             showMessage("上传失败");
                             break;
                         }

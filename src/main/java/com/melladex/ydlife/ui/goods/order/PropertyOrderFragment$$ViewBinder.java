@@ -12,8 +12,8 @@ public class PropertyOrderFragment$$ViewBinder<T extends com.melladex.ydlife.ui.
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source,
-                R.id.xrecyclerview, "field 'reclyView'");
-        target.reclyView = finder.castView(view, R.id.xrecyclerview, "field 'reclyView'");
+                R.id.reclyView, "field 'reclyView'");
+        target.reclyView = finder.castView(view, R.id.reclyView, "field 'reclyView'");
         view = (View) finder.findRequiredView(source,
                 R.id.list_no_data_imv, "field 'listNoDataImv'");
         target.listNoDataImv = finder.castView(view, R.id.list_no_data_imv, "field 'listNoDataImv'");

@@ -47,7 +47,7 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
     View list_no_data_lay;
 
 
-    @Bind(R.id.xrecyclerview)
+    @Bind(R.id.reclyView)
     XRecyclerView reclyView;
 
     PropertyOrderListAdapter recyclerAdapter;

@@ -82,13 +82,13 @@ class CheckCarActivity : AppCompatActivity() {
                 alertRow {
                     setId(5)
                     setTitle("检车时间")
-                    setDefaultDate("请选择预约检车时间")
-                    setAlertItem(arrayOf("2018-3-1 星期三", "2018-3-2 星期四", "2018-3-3 星期五", "2018-3-4 星期六", "2018-3-5 星期日", "2018-3-6 星期一", "2018-3-7星期二"))
+                    defaultDate = "请选择预约检车时间"
+                    alertItem = arrayOf("2018-3-1 星期三", "2018-3-2 星期四", "2018-3-3 星期五", "2018-3-4 星期六", "2018-3-5 星期日", "2018-3-6 星期一", "2018-3-7星期二")
                 }
 
                 protocolRow {
                     setId(7)
-                    setProtocolName("检车须知")
+                    protocolName = "检车须知"
                     setTitle("")
 
                 }

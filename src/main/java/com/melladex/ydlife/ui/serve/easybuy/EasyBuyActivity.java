@@ -149,6 +149,9 @@ public class EasyBuyActivity extends AbsBaseActivity implements XRecyclerView.Lo
                 // On failure the banner falls back to the placeholder image. The category grid
                 // keeps only the "全部分类" entry, so the grid is never empty.
                 switch (msg.arg1) {
+                    case 2007:
+                        mRecyclerView.refreshComplete();
+                        break;
                     case 10028:
                         lunboData.clear();
                         adList.clear();

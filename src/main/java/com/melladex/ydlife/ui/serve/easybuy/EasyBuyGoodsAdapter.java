@@ -162,7 +162,7 @@ public class EasyBuyGoodsAdapter extends RecyclerView.Adapter<EasyBuyGoodsAdapte
                         case "TeletextMessage"://图文详情 商品详情
                             // The same value is passed as both the page title and the typename.
                             String typename=urladdress.split("=")[1];
-                            mContext.startActivity(new Intent(mContext, GoodDataDetailActivity.class).putExtra("title",typename).putExtra("typename",typename));
+                            mContext.startActivity(new Intent(mContext, GoodDataDetailActivity.class).putExtra("title",typename).putExtra("typename",typename).putExtra("type",1));
 
                             break;
                         case "ShoppingSeek"://购物 搜索

@@ -17,18 +17,18 @@ public class GoodDataAdapter$ViewHolder$$ViewBinder<T extends GoodDataAdapter.Vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.iv_content_img, "field 'ivContentImg'");
-    target.ivContentImg = finder.castView(view, R.id_2.iv_content_img, "field 'ivContentImg'");
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.id_2.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id_2.tv_view_num, "field 'tvViewNum'");
-    target.tvViewNum = finder.castView(view, R.id_2.tv_view_num, "field 'tvViewNum'");
-    view = finder.findRequiredView(source, R.id_2.iv_zan, "field 'ivZan'");
-    target.ivZan = finder.castView(view, R.id_2.iv_zan, "field 'ivZan'");
-    view = finder.findRequiredView(source, R.id_2.tv_zan_num, "field 'tvZanNum'");
-    target.tvZanNum = finder.castView(view, R.id_2.tv_zan_num, "field 'tvZanNum'");
-    view = finder.findRequiredView(source, R.id_2.ll_zan, "field 'llZan'");
-    target.llZan = finder.castView(view, R.id_2.ll_zan, "field 'llZan'");
+    view = finder.findRequiredView(source, R.id.iv_content_img, "field 'ivContentImg'");
+    target.ivContentImg = finder.castView(view, R.id.iv_content_img, "field 'ivContentImg'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_view_num, "field 'tvViewNum'");
+    target.tvViewNum = finder.castView(view, R.id.tv_view_num, "field 'tvViewNum'");
+    view = finder.findRequiredView(source, R.id.iv_zan, "field 'ivZan'");
+    target.ivZan = finder.castView(view, R.id.iv_zan, "field 'ivZan'");
+    view = finder.findRequiredView(source, R.id.tv_zan_num, "field 'tvZanNum'");
+    target.tvZanNum = finder.castView(view, R.id.tv_zan_num, "field 'tvZanNum'");
+    view = finder.findRequiredView(source, R.id.ll_zan, "field 'llZan'");
+    target.llZan = finder.castView(view, R.id.ll_zan, "field 'llZan'");
   }
 
   /**

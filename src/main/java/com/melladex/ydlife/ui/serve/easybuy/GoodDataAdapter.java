@@ -177,17 +177,17 @@ public class GoodDataAdapter extends RecyclerView.Adapter<GoodDataAdapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id_2.iv_content_img)
+        @Bind(R.id.iv_content_img)
         ImageView ivContentImg;
-        @Bind(R.id_2.tv_title)
+        @Bind(R.id.tv_title)
         TextView tvTitle;
-        @Bind(R.id_2.tv_view_num)
+        @Bind(R.id.tv_view_num)
         TextView tvViewNum;
-        @Bind(R.id_2.iv_zan)
+        @Bind(R.id.iv_zan)
         ImageView ivZan;
-        @Bind(R.id_2.tv_zan_num)
+        @Bind(R.id.tv_zan_num)
         TextView tvZanNum;
-        @Bind(R.id_2.ll_zan)
+        @Bind(R.id.ll_zan)
         LinearLayout llZan;
 
         public ViewHolder(View itemView) {

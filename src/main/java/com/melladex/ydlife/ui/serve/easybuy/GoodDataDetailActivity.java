@@ -34,23 +34,23 @@ import java.util.Map;
  * GoodDataActivity's handler.
  */
 public class GoodDataDetailActivity extends AbsBaseActivity {
-    @Bind(R.id_2.tv_titile)
+    @Bind(R.id.tv_titile)
     TextView tvTitile;
-    @Bind(R.id_2.tv_time)
+    @Bind(R.id.tv_time)
     TextView tvTime;
-    @Bind(R.id_2.tv_view_num)
+    @Bind(R.id.tv_view_num)
     TextView tvViewNum;
-    @Bind(R.id_2.iv_zan)
+    @Bind(R.id.iv_zan)
     ImageView ivZan;
-    @Bind(R.id_2.tv_zan_num)
+    @Bind(R.id.tv_zan_num)
     TextView tvZanNum;
-    @Bind(R.id_2.iv_pic)
+    @Bind(R.id.iv_pic)
     ImageView ivPic;
-    @Bind(R.id_2.goods_web)
+    @Bind(R.id.goods_web)
     WebView goodsWeb;
-    @Bind(R.id_2.ll_zan)
+    @Bind(R.id.ll_zan)
     LinearLayout llZan;
-    @Bind(R.id_2.iv_line)
+    @Bind(R.id.iv_line)
     View ivLine;
     @Bind(R.id.mMyTitleView)
     MyTitleView mMyTitleView;
@@ -266,10 +266,10 @@ public class GoodDataDetailActivity extends AbsBaseActivity {
                 Urls.GET_ONE_TEXT_MESSAGE);
     }
 
-    @OnClick({R.id_2.iv_zan})
+    @OnClick({R.id.iv_zan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_zan:
+            case R.id.iv_zan:
                 clickLove();
                 break;
         }

@@ -18,7 +18,7 @@ public class WeekPinGoodActivity$$ViewBinder<T extends com.melladex.ydlife.ui.se
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in
-    // fragment_home.
+    // activity_week_pin_good.
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.iv_area, "field 'ivArea'");

@@ -155,7 +155,7 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
                             }
                             recyclerAdapter.notifyDataSetChanged();
                             //控制加载状态
-                            if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -302,7 +302,7 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.fragment_home;
+        return R.layout.activity_week_pin_good;
     }
 
     @Override

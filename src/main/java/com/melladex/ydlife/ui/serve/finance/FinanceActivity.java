@@ -206,9 +206,8 @@ public class FinanceActivity extends AbsBaseActivity {
                     String urladdress = lunboData.get(index).getUrladdress();
                     // Links look like "Type?key=value": the text before the first '?' picks the
                     // screen and split("=")[1] is the text between the first and second '='. Links
-                    // without '?' open a web page only if they contain "http"; any other link does
-                    // nothing.
-                    if (urladdress.contains("?")) {
+                    // containing "http" open a web page; any other link does nothing.
+                    if (urladdress.contains("?") && !urladdress.contains("http")) {
                         String type = urladdress.split("\\?")[0];
                         switch (type) {
                             case "ShoppingSeek"://跳转到商品列表

@@ -370,4 +370,14 @@ public class RepairReservationCommitActivity extends AbsBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleared so the address list (AddrListAdapter) stops posting to a closed booking form.
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
+    }
+
 }

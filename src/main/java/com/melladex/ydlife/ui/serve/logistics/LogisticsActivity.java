@@ -325,10 +325,9 @@ public class LogisticsActivity extends AbsBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The locker page opens for every result except result code 1 under REQUEST_CODE. This
-        // includes results from other request codes, such as 1 from the banner's
-        // HandyPeopleActivity launch and GPS_REQUEST_CODE.
-        if (requestCode != REQUEST_CODE || resultCode != 1) {
+        // The locker page opens once PermissionsActivity (REQUEST_CODE) reports the permission
+        // granted; other request codes, such as 1 from the banner's HandyPeopleActivity, don't.
+        if (requestCode == REQUEST_CODE && resultCode != 1) {
             startActivity(new Intent(mContext, TWActivity.class)
                     .putExtra("url", "https://yuntu.amap.com/share/ayiUjq")
                     .putExtra("title", "智能快递柜"));

@@ -58,7 +58,7 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
     private EditText etSearch;
     private ImageView ivSearch;
     private LinearLayout llCateSearch, ll_select;
-    private int opt;
+    private int opt = 1;
     private TextView tv_search;
     private ChooseTopicSearchPopupWindow popupWindow;
 
@@ -128,7 +128,6 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
                                 mRecyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 listNoDataLay.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
                             }
 
                             // parseInt throws on a non-numeric totalpagenum. Load-more turns off
@@ -172,7 +171,6 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
                                 mRecyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 listNoDataLay.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
                             }
 
                         }
@@ -201,7 +199,7 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
         listNoDataLay = findViewById(R.id.list_no_data_lay);
         mMyTitleView.setVisibility(View.VISIBLE);
-        mMyTitleView.setTitle("达人榜");
+        mMyTitleView.setTitle("全部话题");
         mMyTitleView.setLeftButtonVisibility(View.VISIBLE);
         mMyTitleView.setRightButtonVisibility(View.GONE);
         mMyTitleView.setBgColor(1);
@@ -247,7 +245,7 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
         chooseList.add(cityBeanOne);
         chooseList.add(cityBeanTwo);
 
-        // The first load uses opt 0 and an empty search text.
+        // The first load uses opt 1 (社区, the ticked choice) and an empty search text.
         onRefresh();
     }
 

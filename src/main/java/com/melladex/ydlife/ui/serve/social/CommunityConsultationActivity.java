@@ -318,9 +318,9 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
     private void getGoodData() {
         PreferencesManager preference = PreferencesManager.getInstance();
         HashMap<String, String> params = new HashMap<String, String>();
-        // The community comes from the stored "city_shequ_id", or an empty string if unset.
+        // The community is the stored user's (onResume has not loaded user yet on the first call).
         // searchname is always empty, so the list is unfiltered.
-        params.put("communityid", preference.getString("city_shequ_id", ""));
+        params.put("communityid", "" + new UserDBUtils(mContext).getDbUserData().getCommunityid());
         params.put("localpagenum", "" + pageIndex);//页码
         params.put("searchname", "");
         UserApi.postMethod(handler, mContext, 2077, params, null, Urls.GET_CNEWS_ALL_LIST);

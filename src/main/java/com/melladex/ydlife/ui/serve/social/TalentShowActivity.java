@@ -454,7 +454,7 @@ public class TalentShowActivity extends AbsBaseActivity {
                                 String typename = urladdress.split("=")[1];
                                 // The same value is sent as both title and typename.
                                 startActivity(new Intent(mContext, GoodDataDetailActivity.class).putExtra("title", typename)
-                                        .putExtra("typename", typename));
+                                        .putExtra("typename", typename).putExtra("type", 1));
                                 break;
                         }
                     } else if (urladdress.contains("http")) {

@@ -1,0 +1,37 @@
+package com.melladex.ydlife.model;
+
+/**
+ * One category tab of SpecialView; checked marks the selected one.
+ */
+public class SpecialCategoryBean extends BaseBean {
+
+    private String id;
+
+    private String name;
+
+    private boolean checked;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melladex.ydlife.presenter;
+
+/**
+ * Contract of the home screen.
+ */
+public interface MainContract {
+}

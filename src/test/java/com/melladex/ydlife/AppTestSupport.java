@@ -1,0 +1,150 @@
+package com.melladex.ydlife;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melladex.ydlife.db.UserDBUtils;
+import com.melladex.ydlife.model.UserBean;
+import com.melladex.ydlife.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the backend stand-in for each test and plays the host's part: idling the main looper, starting activities. */
+public abstract class AppTestSupport {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The app keeps its DAO in a static field; each test has a new database.
+        UserDBUtils.dao = null;
+        server = new BackendServer();
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run (the app's replies arrive on it) until the condition holds. */
+    protected void idleUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what + "; the backend stand-in saw " + server.log());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    protected static void click(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClassName("com.melladex.ydlife", cls.getName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected String nextName(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    /** A user known to the backend stand-in, stored in the app as logged in. */
+    protected UserBean signIn(String phone, String communityid, String communityname) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", 7);
+        row.put("unionid", "test-" + phone);
+        row.put("mobile_phone", phone);
+        row.put("alias", "测试用户");
+        row.put("wxpic", "");
+        row.put("isident", "1");
+        row.put("communityid", communityid);
+        row.put("communityname", communityname);
+        server.table("users").add(row);
+        UserBean user = new UserBean();
+        user.setId(7);
+        user.setUnionid("test-" + phone);
+        user.setMobile_phone(phone);
+        user.setAlias("测试用户");
+        user.setIsident("1");
+        user.setCommunityid(communityid);
+        user.setCommunityname(communityname);
+        new UserDBUtils(org.robolectric.RuntimeEnvironment.getApplication()).userCreateUpdate(true, user, true);
+        return user;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a person sees on the screen. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) v).getLastLoadDataWithBaseURL();
+            out.append(page != null ? page.data : shadowOf((WebView) v).getLastLoadedUrl()).append(" | ");
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
