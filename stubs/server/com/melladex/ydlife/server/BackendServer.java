@@ -113,9 +113,12 @@ public class BackendServer {
     public BackendServer(File seedDir) {
         this.seedDir = seedDir;
         CoreApi.register(this);
-        for (String area : new String[]{"ShopApi", "GoodsApi", "OrdersApi", "PropertyApi", "SocialApi", "MyInfoApi"}) {
+        for (String area : new String[]{"ShopApi", "GoodsApi", "OrdersApi", "PropertyApi", "SocialApi", "MyInfoApi", "ServicesApi"}) {
             try {
-                Class.forName("com.melladex.ydlife.server." + area).getMethod("register", BackendServer.class).invoke(null, this);
+                java.lang.reflect.Method register = Class.forName("com.melladex.ydlife.server." + area)
+                        .getDeclaredMethod("register", BackendServer.class);
+                register.setAccessible(true);
+                register.invoke(null, this);
             } catch (ClassNotFoundException e) {
                 // that area's endpoints are not written yet
             } catch (ReflectiveOperationException e) {

@@ -103,9 +103,20 @@ final class CoreApi {
         s.on("GetServiceCatId", r -> s.need("servicecats", "catname", r.get("catname"), "暂无此服务").get("catid"));
         s.on("PersonalHouseList", r -> s.where("houses", "unionid", r.get("unionid")));
         s.on("GetOrderTotalNum", r -> {
+            // The Mine tab's four order rows: ordercat 10 购买订单, 20 拼团订单, 30 缴费订单, 50 服务订单 (see OrdersApi).
+            String kinds;
+            switch (r.get("ordercat")) {
+                case "10": kinds = "goods"; break;
+                case "20": kinds = "group"; break;
+                case "30": kinds = "property parking phone"; break;
+                case "50": kinds = "express onecard"; break;
+                default: throw new Refused("未知订单类别");
+            }
             int n = 0;
             for (Map<String, Object> o : s.where("orders", "unionid", r.get("unionid"))) {
-                if (r.get("ordercat").equals(String.valueOf(o.get("ordercat")))) {
+                // A row names its kind by ordertype; a row may also carry its category as "ordercat".
+                if (java.util.Arrays.asList(kinds.split(" ")).contains(String.valueOf(o.get("ordertype")))
+                        || r.get("ordercat").equals(String.valueOf(o.get("ordercat")))) {
                     n++;
                 }
             }

@@ -74,6 +74,8 @@ public class ChooseAreaPopupWindow extends PopupWindow {
 
     public void setType(int type) {
         this.type = type;
+        // PayPropertyActivity sets the type after setData and showAtLocation; the rows bind later.
+        adapter.setType(type);
     }
 
     public int getType() {

@@ -14,8 +14,8 @@ import com.melladex.ydlife.R;
 public class OneCardOrderFragment$$ViewBinder<T extends com.melladex.ydlife.ui.goods.order.OneCardOrderFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.reclyView, "field 'reclyView'");
-    target.reclyView = finder.castView(view, R.id.reclyView, "field 'reclyView'");
+    view = finder.findRequiredView(source, 2131689693, "field 'reclyView'");
+    target.reclyView = finder.castView(view, 2131689693, "field 'reclyView'");
     view = finder.findRequiredView(source, R.id.list_no_data_lay, "field 'list_no_data_lay'");
     target.list_no_data_lay = view;
   }

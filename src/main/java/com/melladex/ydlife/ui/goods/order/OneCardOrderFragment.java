@@ -188,7 +188,7 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.fragment_common_reclyview;
+        return R.layout.fragment_one_card_order;
     }
 
     @Override
