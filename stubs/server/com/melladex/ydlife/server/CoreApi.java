@@ -93,7 +93,8 @@ final class CoreApi {
         s.on("GetRecommendNews2", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> n : s.table("news")) {
-                if ("".equals(r.get("communityid")) || r.get("communityid").equals(String.valueOf(n.get("communityid")))) {
+                if (("".equals(r.get("communityid")) || r.get("communityid").equals(String.valueOf(n.get("communityid"))))
+                        && !"0".equals(n.get("checkstate"))) {
                     out.add(n);
                 }
             }

@@ -4,7 +4,7 @@
  * Tables: goods_info (per goodsid: shop, images, brief, spec, shipping text, description, limits), goods_shops,
  * goods_shipping (delivery methods per shop), goods_groups (group-buy end time and per-person limit, beside the shop
  * helper's shop_groupbuys with the group price and size), goods_comments, goods_cart (seed/goods.json). It reads
- * "goods" (stock is "stock"), "users", "addresses", the e-cards ("ecards" / "shop_ecards"), writes "collections"
+ * "goods" (stock is "stock"), "users", "addresses", the shop helper's e-cards ("shop_ecards"), writes "collections"
  * and "orders" (ordertype "goods" or "group"). Placing an order makes it unpaid; nothing here marks it paid
  * except an order whose amount the e-cards cover in full.
  */
@@ -710,20 +710,20 @@ final class GoodsApi {
     }
 
     private static Map<String, Object> card(BackendServer s, String key) throws Refused {
-        for (String table : new String[]{"ecards", "shop_ecards"}) {
-            synchronized (s.table(table)) {
-                for (Map<String, Object> c : s.table(table)) {
-                    if (key.equals(md5(md5(String.valueOf(c.get("code")).toUpperCase())))
-                            || key.equals(c.get("cardkey"))) {
-                        return c;
+        synchronized (s.table("shop_ecards")) {
+            for (Map<String, Object> c : s.table("shop_ecards")) {
+                if (key.equals(md5(md5(String.valueOf(c.get("code")).toUpperCase())))) {
+                    if (String.valueOf(c.get("enddate")).compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
+                        throw new Refused("该e卡已过期");
                     }
+                    return c;
                 }
             }
         }
-        throw new Refused("e卡兑换码错误");
+        throw new Refused("兑换码无效");
     }
 
-    static String md5(String text) {
+    private static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, d));

@@ -6,6 +6,10 @@
  * card types, and the application itself, kept as an "orders" row of ordertype "onecard").
  * Tables: shop_categories, shop_floors, shop_groupbuys, shop_journal, shop_journal_likes, shop_ecards,
  * shop_ecard_details, shop_banks, shop_cardtypes (seed/shop.json); it reads "goods" and "users" and writes "orders".
+ * shop_ecards rows: cardid, cardno, code (the redeem code as printed; the app sends MD5(MD5(code upper-cased)) as
+ * cardkeys), cardbalance, cardtype, state, cardunionid (the user who redeemed it, "" before), enddate (yyyy-MM-dd).
+ * shop_ecard_details rows (a card's usage, newest last): detailid, cardid, ordersnpart, addtime, userfee (spent),
+ * feeamount (balance left), shopid, paystate, ordernum.
  */
 package com.melladex.ydlife.server;
 

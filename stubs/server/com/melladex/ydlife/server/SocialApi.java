@@ -445,7 +445,7 @@ final class SocialApi {
     /** Talents, the most followed first. */
     private static List<Map<String, Object>> talentsByFans(final BackendServer s) {
         List<Map<String, Object>> talents = new ArrayList<>();
-        for (Map<String, Object> t : s.table("social_talents")) {
+        for (Map<String, Object> t : new ArrayList<>(s.table("social_talents"))) {
             if (!str(t.get("lableids")).isEmpty()) {
                 talents.add(t);
             }

@@ -102,8 +102,8 @@ public class ExpressDaiFaOrderDetailsActivity extends AbsBaseActivity {
             case 10003:
                 switch (msg.arg1) {
                     case 2095:
-                        // Only the detail request shows a message on this path. A cancel request
-                        // (2100) that comes back here shows nothing.
+                    case 2100:
+                        // A failed detail or cancel request shows the server's message.
                         if (msg.obj != null) {
                             showMessage(msg.obj.toString());
                         }
