@@ -26,7 +26,7 @@ public class ProfileTest extends MyInfoTestSupport {
         signIn("13800000011", "101", "光谷花园");
         server.first("users", "mobile_phone", "13800000011").put("alias", "老张");
         TabsActivity tabs = mineTab();
-        assertEquals("老张", text(tabs, R.id.tv_user_name));
+        idleUntil("the name from the stand-in", () -> "老张".equals(text(tabs, R.id.tv_user_name)));
 
         tabs.findViewById(R.id.ll_login).performClick();
         final MyInfoActivity info = next(tabs);
