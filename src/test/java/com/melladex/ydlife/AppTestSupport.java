@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melladex.ydlife.db.UserDBUtils;
 import com.melladex.ydlife.model.UserBean;
+import com.lzy.okgo.OkGo;
 import com.melladex.ydlife.server.BackendServer;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -45,11 +48,14 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
-    /** Lets the main looper run (the app's replies arrive on it) until the condition holds. */
+    /**
+     * Lets the main looper run (the app's replies arrive on it) until the condition holds and no request is still on
+     * its way, so a later tap doesn't race an earlier reply.
+     */
     protected void idleUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
+            if (settled() && condition.getAsBoolean()) {
                 return;
             }
             try {
@@ -61,8 +67,18 @@ public abstract class AppTestSupport {
         fail("timed out waiting for " + what + "; the backend stand-in saw " + server.log());
     }
 
+    private static boolean settled() {
+        Dispatcher calls = OkGo.getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    protected static void click(Activity screen, int id) {
+    protected void click(Activity screen, int id) {
+        idleUntil("the replies before a tap", () -> true);
         View v = screen.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();

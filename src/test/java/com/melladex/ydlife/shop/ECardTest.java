@@ -88,7 +88,7 @@ public class ECardTest extends ShopTestSupport {
         assertEquals(102, shadowOf(again).getResultCode());
     }
 
-    private static void redeem(ECardActivity ecard, String code) {
+    private void redeem(ECardActivity ecard, String code) {
         ((EditText) ecard.findViewById(R.id.edit_e_card)).setText(code);
         click(ecard, R.id.tv_trans);
     }
