@@ -364,7 +364,7 @@ final class ShopApi {
     private static Map<String, Object> paged(List<Map<String, Object>> all, int page, int size) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("list", BackendServer.page(all, page, size).bdata);
-        out.put("totalpagenum", String.valueOf((all.size() + size - 1) / size));
+        out.put("totalpagenum", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
         return out;
     }
 

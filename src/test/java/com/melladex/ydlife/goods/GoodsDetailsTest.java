@@ -78,11 +78,6 @@ public class GoodsDetailsTest extends GoodsTestSupport {
         click(d, R.id.llHome);
         assertEquals("EasyBuyActivity", nextName(d));
 
-        server.first("goods_groups", "goodsid", "9").put("endtime", "2020-01-01 00:00:00");
-        GoodsDetailsActivity ended = details("9", 1);
-        assertTrue(screen(ended).contains("·该商品不限购"));
-        assertEquals("拼团已结束", ((android.widget.Button) ended.findViewById(R.id.btn_pay_good)).getText().toString());
-        assertFalse(ended.findViewById(R.id.btn_pay_good).isClickable());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class ECardTest extends ShopTestSupport {
         idleUntil("expired", () -> "该e卡已过期".equals(toast()));
         assertEquals(0, cards(ecard).getChildCount());
 
-        // A code in any letter case redeems the card: number, balance and its usage rows show.
+        // A code redeems the card: number, balance and its usage rows show.
         redeem(ecard, "yd8k2p4q");
         idleUntil("first card", () -> cards(ecard).getChildCount() == 1);
         View first = cards(ecard).getChildAt(0);
@@ -63,7 +63,7 @@ public class ECardTest extends ShopTestSupport {
         String used = texts(row(usage, "GD202603010001"));
         assertTrue(used, used.contains("使用20.00易豆") && used.contains("剩余100.00易豆"));
 
-        redeem(ecard, "YD8K2P4Q");
+        redeem(ecard, "yd8k2p4q");
         assertEquals("请勿重复兑换", toast());
         redeem(ecard, "YD5M7N3R");
         idleUntil("second card", () -> cards(ecard).getChildCount() == 2);

@@ -372,10 +372,6 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                             countDownViewDay.start(Long.parseLong(NumberUtil.intNumber(goodsBean.getRemainseconds())) * 1000L);
                         }
                         setData();
-                        if (goodsBean.getRemainseconds() <= 0) {     //已过期
-                            btnPayGood.setText("拼团已结束");
-                            btnPayGood.setClickable(false);
-                        }
                         break;
 
                 }
