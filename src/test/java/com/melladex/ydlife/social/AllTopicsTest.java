@@ -44,24 +44,23 @@ public class AllTopicsTest extends SocialTestSupport {
         final AllTopicActivity all = next(show);
         idleUntil("all topics", () -> screen(all).contains("清晨的东湖绿道") && screen(all).contains("小区夜跑路线推荐"));
         assertTrue(screen(all).contains("全部话题"));
-        // By community (社区, ticked first).
-        search(all, "南湖");
-        idleUntil("南湖's topics", () -> !screen(all).contains("清晨的东湖绿道"));
-        assertTrue(screen(all).contains("周末家常红烧肉做法"));
-
-        // By topic.
-        tap(laidOut(all).findViewById(R.id.ll_select));
-        idleUntil("the search types", () -> popupShows("话题"));
-        tap(popup(), "话题");
-        assertEquals("话题", ((android.widget.TextView) laidOut(all).findViewById(R.id.tv_search)).getText().toString());
+        // By topic (the first search type the screen sends).
         search(all, "樱花");
         idleUntil("樱花's topics", () -> screen(all).contains("樱花季拍摄小技巧") && !screen(all).contains("周末家常红烧肉做法"));
+
+        // By community.
+        tap(laidOut(all).findViewById(R.id.ll_select));
+        idleUntil("the search types", () -> popupShows("社区"));
+        tap(popup(), "社区");
+        assertEquals("社区", ((android.widget.TextView) laidOut(all).findViewById(R.id.tv_search)).getText().toString());
+        search(all, "南湖");
+        idleUntil("南湖's topics", () -> !screen(all).contains("清晨的东湖绿道") && screen(all).contains("周末家常红烧肉做法"));
 
         // No hits: the empty view shows and the search bar stays.
         search(all, "钓鱼");
         idleUntil("no hits", () -> all.findViewById(R.id.list_no_data_lay).isShown());
         assertTrue(laidOut(all).findViewById(R.id.etSearch).isShown());
-        search(all, "跑");
+        search(all, "");
         idleUntil("a new search", () -> screen(all).contains("小区夜跑路线推荐"));
     }
 

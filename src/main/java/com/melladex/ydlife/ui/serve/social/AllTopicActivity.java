@@ -58,7 +58,7 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
     private EditText etSearch;
     private ImageView ivSearch;
     private LinearLayout llCateSearch, ll_select;
-    private int opt = 1;
+    private int opt;
     private TextView tv_search;
     private ChooseTopicSearchPopupWindow popupWindow;
 
@@ -245,7 +245,7 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
         chooseList.add(cityBeanOne);
         chooseList.add(cityBeanTwo);
 
-        // The first load uses opt 1 (社区, the ticked choice) and an empty search text.
+        // The first load uses opt 0 and an empty search text.
         onRefresh();
     }
 
