@@ -197,8 +197,10 @@ public class XRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
+                // At the top the refresh header (position 0) is attached; the scroll offset of a grid
+                // is only an estimate there, so canScrollVertically(-1) can't tell.
                 if (pullRefreshEnabled && !refreshing && loadingListener != null
-                        && !canScrollVertically(-1) && (pullHeight > 0 || dy > 0)) {
+                        && refreshHeader.getParent() != null && (pullHeight > 0 || dy > 0)) {
                     setPullHeight(pullHeight + (int) (dy / 2));
                     if (pullHeight > 0) {
                         return true;
@@ -222,8 +224,9 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
+        // The end is reached when the last item shows: the idle footer is 0 px and never counts as visible.
         if (state == SCROLL_STATE_IDLE && wrapAdapter != null && wrapAdapter.inner.getItemCount() > 0
-                && lastVisiblePosition() >= wrapAdapter.getItemCount() - 1) {
+                && lastVisiblePosition() >= wrapAdapter.getItemCount() - 2) {
             loadMore();
         }
     }

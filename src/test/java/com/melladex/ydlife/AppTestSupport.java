@@ -3,6 +3,9 @@ package com.melladex.ydlife;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -83,6 +86,29 @@ public abstract class AppTestSupport {
         assertNotNull("no view " + id, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's drag down (or up) a view, in steps, then the main looper runs out what it set going. */
+    protected static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 20, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 50, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Finger swipes up a list until it scrolls no further or gets more rows. */
+    protected static void swipeToEnd(RecyclerView list) {
+        list.requestLayout();   // the window lays the list out at its own size again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int before;
+        int rows = list.getAdapter().getItemCount();
+        do {
+            before = list.computeVerticalScrollOffset();
+            drag(list, list.getHeight() * 0.9f, list.getHeight() * 0.1f);
+        } while (list.computeVerticalScrollOffset() != before && list.getAdapter().getItemCount() == rows);
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

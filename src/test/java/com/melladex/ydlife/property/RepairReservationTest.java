@@ -44,10 +44,10 @@ public class RepairReservationTest extends PropertyTestSupport {
         final XRecyclerView services = (XRecyclerView) catalogue.findViewById(R.id.xrecly_view);
         final RecyclerView.Adapter<?> items = (RecyclerView.Adapter<?>) field(catalogue, "recyclerAdapter");
         idleUntil("first page", () -> items.getItemCount() == 5);
-        services.loadMore();
+        swipeToEnd(services);
         idleUntil("second page", () -> items.getItemCount() == 6);
         int calls = server.log().size();
-        services.loadMore();
+        swipeToEnd(services);
         assertEquals("no page after the last", calls, server.log().size());
 
         RecyclerView categories = (RecyclerView) catalogue.findViewById(R.id.reclyView);

@@ -60,12 +60,11 @@ public class GoodsListTest extends ShopTestSupport {
         XRecyclerView more = (XRecyclerView) all.findViewById(R.id.rec_view);
         for (int page = 2; (page - 1) * 10 < total; page++) {
             final int shown = Math.min(page * 10, total);
-            more.loadMore();
+            swipeToEnd(more);
             idleUntil("page " + page, () -> names(all).size() == shown);
         }
         int asked = server.log().size();
-        more.loadMore();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        swipeToEnd(more);
         assertEquals(asked, server.log().size());
         assertEquals(total, names(all).size());
 

@@ -9,7 +9,6 @@ import com.melladex.ydlife.ui.TabsActivity;
 import com.melladex.ydlife.ui.serve.easybuy.EasyBuyActivity;
 import com.melladex.ydlife.ui.serve.easybuy.GoodDataActivity;
 import com.melladex.ydlife.ui.serve.easybuy.GoodDataDetailActivity;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class JournalTest extends ShopTestSupport {
         final GoodDataActivity journal = next(shop);
         final RecyclerView list = (RecyclerView) journal.findViewById(R.id.recyclerView);
         idleUntil("first page", () -> column(list, R.id.tv_title).size() == 5);
-        ((XRecyclerView) list).loadMore();
+        swipeToEnd(list);
         idleUntil("second page", () -> column(list, R.id.tv_title).size() == 6);
         assertEquals("电饭煲的保养", column(list, R.id.tv_title).get(5));
 

@@ -10,7 +10,6 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.serve.easybuy.EasyBuyActivity;
 import com.melladex.ydlife.ui.serve.easybuy.GoodDataDetailActivity;
 import com.melladex.ydlife.ui.serve.easybuy.GoodsListActivity;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -58,7 +57,7 @@ public class ShopHomeTest extends ShopTestSupport {
         floor.put("flooradpic", "");
         floor.put("flooradjump", "");
         server.table("shop_floors").add(floor);
-        ((XRecyclerView) floors).refresh();
+        drag(floors, 10, 600);
         idleUntil("new floor", () -> screen(shop).contains("电饭煲 4L"));
     }
 
