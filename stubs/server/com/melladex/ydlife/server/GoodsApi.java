@@ -24,10 +24,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 final class GoodsApi {
 
@@ -683,14 +685,15 @@ final class GoodsApi {
 
     /**
      * The deduction the comma-joined e-card keys give (at most the total); with spend, takes it off the cards'
-     * balances. The keys are md5(md5(upper-cased code)), as the app sends them.
+     * balances. The keys are md5(md5(upper-cased code)), as the app sends them; a card whose key is sent again counts once.
      */
     private static BigDecimal useCards(BackendServer s, String unionid, String keys, BigDecimal total, boolean spend)
             throws Refused {
         BigDecimal left = total;
         BigDecimal cut = BigDecimal.ZERO;
+        Set<String> counted = new HashSet<>();
         for (String key : keys.split(",")) {
-            if (key.trim().isEmpty()) {
+            if (key.trim().isEmpty() || !counted.add(key.trim())) {
                 continue;
             }
             Map<String, Object> card = card(s, key.trim());

@@ -93,14 +93,17 @@ public class OrderAndPayTest extends GoodsTestSupport {
         pickInPopup("配送到家");
         assertEquals("满99免费配送", text(o, R.id.tv_send_type_desc));
         assertEquals("0", text(o, R.id.make_good_deliveryfee));   // 119.80 reaches the free-delivery amount
+        assertEquals("119.80", text(o, R.id.all_goods_money));
 
         click(o, R.id.ll_select_e);
         Intent ecard = shadowOf(o).getNextStartedActivity();
         assertEquals("ECardActivity", ecard.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // The same 50.00 card added twice, in two cases, passes ECardActivity's check on the text as typed:
+        // the screen deducts what it is handed, the stand-in counts the card once.
         shadowOf(o).receiveResult(ecard, 101, new Intent()
-                .putExtra("cardkeys", key("YD5M7N3R")).putExtra("cutMoney", "50.00"));
-        assertEquals("已抵扣50.00", text(o, R.id.tv_ecard_money));
-        assertEquals("69.80", text(o, R.id.all_goods_money));
+                .putExtra("cardkeys", key("YD5M7N3R") + "," + key("yd5m7n3r")).putExtra("cutMoney", "100.00"));
+        assertEquals("已抵扣100.00", text(o, R.id.tv_ecard_money));
+        assertEquals("19.80", text(o, R.id.all_goods_money));
 
         ((EditText) o.findViewById(R.id.et_distribution)).setText("放门口");
         click(o, R.id.btn_goods_pay);

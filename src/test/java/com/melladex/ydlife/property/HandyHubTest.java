@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.melladex.ydlife.R;
 import com.melladex.ydlife.ui.fragment.YdServeFragment;
+import com.melladex.ydlife.ui.serve.easybuy.GoodsListActivity;
 import com.melladex.ydlife.ui.serve.handyPeople.HandyPeopleActivity;
 
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class HandyHubTest extends PropertyTestSupport {
         assertEquals(31, goods.getIntExtra("indexCategoryId", 0));
         assertEquals("家政服务", goods.getStringExtra("title"));
         assertEquals(3, goods.getIntExtra("leave", 0));
+        final GoodsListActivity housework = Robolectric.buildActivity(GoodsListActivity.class, goods).setup().get();
+        idleUntil("家政 goods", () -> texts(housework.getWindow().getDecorView()).contains("日常保洁（2小时）"));
 
         // 洗车服务 is not offered by the stand-in's services: the refusal is shown.
         click(hub, R.id.ll_xcfw);

@@ -568,7 +568,6 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
 
                     //实际支付改变
                     tvGoodSendFee.setText(item.getExpressfee());
-                    allGoodsMoney.setText(ShopCartUtil.add(tvGoodMoney.getText().toString(), item.getExpressfee()));
 
                     // Free delivery once the goods price reaches the threshold. For example, price
                     // 58 with fullamount 50 gives a fee of 0, while price 40 keeps expressfee.
@@ -580,6 +579,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
                         makeGoodDeliveryfee.setText(item.getExpressfee());
                         tvGoodSendFee.setText(item.getExpressfee());
                     }
+                    allGoodsMoney.setText(ShopCartUtil.add(tvGoodMoney.getText().toString(), tvGoodSendFee.getText().toString()));
 
 
                     // The fee may have changed, so any e-card deduction is discarded.
