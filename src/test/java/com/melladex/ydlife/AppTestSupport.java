@@ -37,12 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
 
     protected BackendServer server;
+    private static BackendServer running;
 
     @Before
     public void startServer() throws Exception {
         // The app keeps its DAO in a static field; each test has a new database.
         UserDBUtils.dao = null;
-        server = new BackendServer();
+        running = server = new BackendServer();
         server.start();
     }
 
@@ -55,7 +56,7 @@ public abstract class AppTestSupport {
      * Lets the main looper run (the app's replies arrive on it) until the condition holds and no request is still on
      * its way, so a later tap doesn't race an earlier reply.
      */
-    protected void idleUntil(String what, BooleanSupplier condition) {
+    protected static void idleUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (settled() && condition.getAsBoolean()) {
@@ -67,7 +68,7 @@ public abstract class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
-        fail("timed out waiting for " + what + "; the backend stand-in saw " + server.log());
+        fail("timed out waiting for " + what + "; the backend stand-in saw " + running.log());
     }
 
     private static boolean settled() {
@@ -79,9 +80,14 @@ public abstract class AppTestSupport {
         return true;
     }
 
+    /** Lets the replies still on their way land, as a person sees the screen settle before tapping again. */
+    protected static void awaitReplies() {
+        idleUntil("the replies before a tap", () -> true);
+    }
+
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
     protected void click(Activity screen, int id) {
-        idleUntil("the replies before a tap", () -> true);
+        awaitReplies();
         View v = screen.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();

@@ -49,6 +49,7 @@ abstract class GoodsTestSupport extends AppTestSupport {
 
     /** Taps a view inside the popup on top. */
     static void tapInPopup(int id) {
+        awaitReplies();
         popup().getContentView().findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -82,6 +83,7 @@ abstract class GoodsTestSupport extends AppTestSupport {
 
     /** Picks a row of the delivery-method popup on top. */
     static void pickInPopup(String name) {
+        awaitReplies();
         View content = popup().getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

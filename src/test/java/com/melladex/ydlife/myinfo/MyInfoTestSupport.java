@@ -38,6 +38,7 @@ abstract class MyInfoTestSupport extends AppTestSupport {
 
     /** Taps the entry of the Mine grid with this label. */
     protected static void tapGrid(TabsActivity tabs, String label) {
+        awaitReplies();
         RecyclerView grid = (RecyclerView) shown(tabs).getView().findViewById(R.id.recycler_view);
         for (View row : rows(grid)) {
             if (label.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
@@ -85,6 +86,7 @@ abstract class MyInfoTestSupport extends AppTestSupport {
 
     /** Taps a button of the dialog on show. */
     protected static void dialog(int which) {
+        awaitReplies();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog", d);
         d.getButton(which).performClick();

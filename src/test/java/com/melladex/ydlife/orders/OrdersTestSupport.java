@@ -66,6 +66,7 @@ abstract class OrdersTestSupport extends AppTestSupport {
 
     /** Taps what shows the text (the nearest view that takes taps), then lets the looper run. */
     static void tap(View root, String text) {
+        awaitReplies();
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("nothing shows " + text + " in " + texts(root));
@@ -94,6 +95,7 @@ abstract class OrdersTestSupport extends AppTestSupport {
 
     /** The message of the dialog on top, after tapping its button (DialogInterface.BUTTON_*). */
     static String answerDialog(int button) {
+        awaitReplies();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         String message = String.valueOf(shadowOf(d).getMessage());
         d.getButton(button).performClick();

@@ -17,7 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the services tests share: finding a list row by its text, picking in the area popup, the latest dialog. */
 abstract class ServicesTestSupport extends AppTestSupport {
 
-    /** The row of a list that shows the text (the list is laid out first, as the screen would be), or null. */
+    /**
+     * The row of a list that shows the text, or null. The list is laid out tall enough to hold every row: a row with
+     * a picture is as tall as the screen is wide once the picture is in (Glide keeps it from an earlier test).
+     */
     static View row(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -30,8 +33,8 @@ abstract class ServicesTestSupport extends AppTestSupport {
 
     static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 12000);
     }
 
     /** Waits for the ChooseAreaPopupWindow to show the name, then taps that row. */

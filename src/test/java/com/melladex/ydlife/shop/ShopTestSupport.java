@@ -67,6 +67,7 @@ abstract class ShopTestSupport extends AppTestSupport {
 
     /** Shows the banner page at the position and taps it. */
     static void tapBanner(Banner banner, int position) {
+        awaitReplies();
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(position, false);
         layout(banner);

@@ -88,6 +88,7 @@ abstract class SocialTestSupport extends AppTestSupport {
 
     /** A tap on the text: the innermost clickable view around it takes it. */
     static void tap(View root, String text) {
+        awaitReplies();
         View v = textView(laidOut(root), text);
         assertNotNull("nothing shows " + text, v);
         while (!v.isClickable()) {
@@ -100,6 +101,7 @@ abstract class SocialTestSupport extends AppTestSupport {
     }
 
     static void tap(View v) {
+        awaitReplies();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
