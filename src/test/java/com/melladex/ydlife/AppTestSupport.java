@@ -36,14 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the backend stand-in for each test and plays the host's part: idling the main looper, starting activities. */
 public abstract class AppTestSupport {
 
-    protected BackendServer server;
-    private static BackendServer running;
+    protected static BackendServer server;
 
     @Before
     public void startServer() throws Exception {
         // The app keeps its DAO in a static field; each test has a new database.
         UserDBUtils.dao = null;
-        running = server = new BackendServer();
+        server = new BackendServer();
         server.start();
     }
 
@@ -68,7 +67,7 @@ public abstract class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
-        fail("timed out waiting for " + what + "; the backend stand-in saw " + running.log());
+        fail("timed out waiting for " + what + "; the backend stand-in saw " + server.log());
     }
 
     private static boolean settled() {
