@@ -81,6 +81,7 @@ open class AlertRow(context: Context) : AbstractTextRow<String>(context) {
             dateView?.layoutParams = params
             // defaultDate shows only as a hint while no value is set.
             dateView?.hint = defaultDate
+            dateView?.text = value
             dateView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, HINT_DEFAULT)
             dateView?.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
             layout.addView(dateView)
