@@ -81,6 +81,7 @@ class CheckRow(context: Context) : AbstractTextRow< Boolean>(context) {
 
     fun onCreateCheckView(): CheckBox {
         checkbox = AppCompatCheckBox(context)
+        checkbox!!.isChecked = value
         // Installed before the customize block. A block that sets the checked state still updates
         // value, and a block that sets its own listener replaces this one.
         checkbox!!.setOnCheckedChangeListener { buttonView, isChecked ->
