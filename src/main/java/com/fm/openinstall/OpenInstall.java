@@ -77,6 +77,7 @@ public class OpenInstall
         {
             Uri uri = intent.getData();
             new StringBuilder("uri : ").append(uri.toString());
+            handledIntents.add(intent);
             b.a().a(uri, new c_2(uri, appWakeUpListener));
         } else
         {
@@ -168,7 +169,7 @@ public class OpenInstall
             {
                 String host = uri.getHost();
                 Pattern pattern = Pattern.compile("^(.+\\.)?(openinstall\\.io|openlink\\.cc)$", Pattern.CASE_INSENSITIVE);
-                Matcher matcher = pattern.matcher(host);
+                Matcher matcher = pattern.matcher(host == null ? "" : host);
                 if (matcher.find())
                 {
                     a.a("intent is valid, uri = " + uri.toString());
