@@ -178,7 +178,7 @@ public class UserApi {
                         // The text of the DNS lookup exception is matched to swap in a hint to
                         // check network settings. Any other error message is passed through as it
                         // is.
-                        if (e.getMessage().contains("No address associated with hostname")) {
+                        if (e.getMessage() != null && e.getMessage().contains("No address associated with hostname")) {
                             msg_ = handler.obtainMessage(HandlerCode.FAIL, "请检查网络设置");
                         } else {
                             msg_ = handler.obtainMessage(HandlerCode.FAIL, e.getMessage());
