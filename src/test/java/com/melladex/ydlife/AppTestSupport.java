@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.melladex.ydlife.db.UserDBUtils;
 import com.melladex.ydlife.model.UserBean;
 import com.lzy.okgo.OkGo;
@@ -40,8 +41,9 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        // The app keeps its DAO in a static field; each test has a new database.
+        // The app keeps its DAO and its database helper in static fields; each test has a new database.
         UserDBUtils.dao = null;
+        OpenHelperManager.setHelper(null);
         server = new BackendServer();
         server.start();
     }

@@ -21,8 +21,8 @@ public class UserDBUtils {
 	 * If getDao fails, dao stays null and is retried on the next construction.
 	 */
 	public UserDBUtils(Context context) {
+		dbHelper = OpenHelperManager.getHelper(context, DBHelper.class);
 		if (dao == null) {
-			dbHelper = new DBHelper(context);
 			try {
 				dao = dbHelper.getDao(UserBean.class);
 			} catch (SQLException e) {
@@ -99,10 +99,15 @@ public class UserDBUtils {
 	}
 
 	/**
-	 * The static dao is left set, so later instances keep using it.
+	 * The static dao is left set while the helper stays open, so later instances keep using it.
 	 */
 	public void release() {
-		OpenHelperManager.releaseHelper();
-		dbHelper = null;
+		if (dbHelper != null) {
+			OpenHelperManager.releaseHelper();
+			if (!dbHelper.isOpen()) {
+				dao = null;
+			}
+			dbHelper = null;
+		}
 	}
 }
