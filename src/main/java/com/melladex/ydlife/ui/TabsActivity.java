@@ -416,11 +416,11 @@ public class TabsActivity extends AbsBaseActivity implements RadioGroup.OnChecke
                 break;
             case R.id.rb_sign:
                 index = 1;
-                if (StringUtil.isEmpty(user.getCommunityid())) {
+                if (user != null && StringUtil.isEmpty(user.getCommunityid())) {
                     startActivity(new Intent(mContext, SelectAreaActivity.class));
                     return;
                 }
-                if (StringUtil.isEmpty(user.getMobile_phone())) {
+                if (user != null && StringUtil.isEmpty(user.getMobile_phone())) {
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
                     return;
                 }
@@ -431,7 +431,7 @@ public class TabsActivity extends AbsBaseActivity implements RadioGroup.OnChecke
                 // Set before the community check, so it names the tab last tapped among 0, 2 and
                 // 3, whether or not it opened.
                 beforePersonIndex = 2;
-                if (StringUtil.isEmpty(user.getCommunityid())) {
+                if (user != null && StringUtil.isEmpty(user.getCommunityid())) {
                     startActivity(new Intent(mContext, SelectAreaActivity.class));
                     return;
                 }
@@ -440,7 +440,7 @@ public class TabsActivity extends AbsBaseActivity implements RadioGroup.OnChecke
             case R.id.rb_friends:
                 index = 3;
                 beforePersonIndex = 3;
-                if (StringUtil.isEmpty(user.getCommunityid())) {
+                if (user != null && StringUtil.isEmpty(user.getCommunityid())) {
                     startActivity(new Intent(mContext, SelectAreaActivity.class));
                     return;
                 }
@@ -449,7 +449,7 @@ public class TabsActivity extends AbsBaseActivity implements RadioGroup.OnChecke
             case R.id.rb_mine:
                 index = 4;
                 beforeSelectAreaIndex = 4;
-                // user is null-checked only on this tab. The other gates call user directly.
+                // user is null-checked here as in the other gates.
                 if (user != null) {
                     if (StringUtil.isEmpty(user.getMobile_phone())) {
                         startActivity(new Intent(mContext, BindPhoneActivity.class));
@@ -503,10 +503,13 @@ public class TabsActivity extends AbsBaseActivity implements RadioGroup.OnChecke
 
     @Override
     public void Refresh() {
-        // Checking the button runs the onCheckedChanged gates. OnTabSelected(1) still runs
-        // afterwards, so tab 1 is shown even when a gate opened another screen.
-        rbSign.setChecked(true);
-        OnTabSelected(1);
+        // Checking the button runs the onCheckedChanged gates. When it is already checked, the
+        // gates are run directly, so tab 1 is shown only when they pass.
+        if (rbSign.isChecked()) {
+            onCheckedChanged(mRadioGroup, R.id.rb_sign);
+        } else {
+            rbSign.setChecked(true);
+        }
     }
 
     @Override
