@@ -90,9 +90,9 @@ public class CallOrderListAdapter extends RecyclerAdapter<CallListBean> {
     }
     private void initView(String createTime,boolean hidded) {
         // Builds the month key from the first seven characters plus "-01", so only month names
-        // already in that form match. Throws when the month name is null or shorter than seven
-        // characters.
-        String s = createTime.substring(0, 7) + "-01";
+        // already in that form match. A null month name matches the items whose month name is
+        // null. Throws when the month name is shorter than seven characters.
+        String s = createTime != null ? createTime.substring(0, 7) + "-01" : "";
         for (int index=0;index<listDatas.size();index++) {
                 if (s.equals(listDatas.get(index).getMonthname()!=null?listDatas.get(index).getMonthname():"")){
                     listDatas.get(index).setHinde(hidded);
