@@ -87,8 +87,9 @@ public class CarFeeOrderListAdapter extends RecyclerAdapter<CarFeeListOrderBean>
     }
     private void initView(String createTime,boolean hidded) {
         // Key is the first seven characters of the month name plus "-01". Only items whose month
-        // name equals it exactly are changed. A null or shorter month name throws here.
-        String s = createTime.substring(0, 7) + "-01";
+        // name equals it exactly are changed. A null month name gives an empty key, which matches
+        // items without a month name. A shorter month name throws here.
+        String s = createTime != null ? createTime.substring(0, 7) + "-01" : "";
         for (int index=0;index<listDatas.size();index++) {
                 if (s.equals(listDatas.get(index).getMonthname()!=null?listDatas.get(index).getMonthname():"")){
                     listDatas.get(index).setHinde(hidded);
