@@ -41,7 +41,7 @@ public class CategoryHomeItemAdapterNew  extends RecyclerAdapter<Category> {
 		layout.width = (int) imageWidth;
 		layout.height = (int) imageWidth;
 		iv_icon.setLayoutParams(layout);
-		tv_name.setText(""+item.getGoodscat_name());
+		tv_name.setText(item.getGoodscat_name() == null ? "" : item.getGoodscat_name());
 		if (!StringUtil.isEmpty(item.getIconpic())) {
 			// The image is requested at the cell size, with the default picture as placeholder.
 			// Items without an icon URL load the default directly.
@@ -57,7 +57,7 @@ public class CategoryHomeItemAdapterNew  extends RecyclerAdapter<Category> {
 				// NumberFormatException on tap.
 				intent.putExtra("indexCategoryId",Integer.parseInt(item.getGoodscatid()));
 				intent.putExtra("leave",3);
-				intent.putExtra("title",""+item.getGoodscat_name());
+				intent.putExtra("title",item.getGoodscat_name() == null ? "" : item.getGoodscat_name());
 				context.startActivity(intent);
 			}
 		});
