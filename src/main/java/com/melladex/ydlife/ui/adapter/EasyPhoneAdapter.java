@@ -96,11 +96,13 @@ public class EasyPhoneAdapter extends RecyclerView.Adapter<EasyPhoneAdapter.View
 
             holder.tvName.setText(item.getSname() != null ? item.getSname() : "");
             // Only the first number in tellist is shown. When tellist is null or empty, tvPhone is
-            // not written at all.
+            // cleared.
             if (item.getTellist() != null && item.getTellist().size() > 0) {
                 // Each element is cast to CharSequence, so a non-text element throws
                 // ClassCastException.
                 holder.tvPhone.setText((CharSequence) item.getTellist().get(0));
+            } else {
+                holder.tvPhone.setText("");
             }
 
         }
