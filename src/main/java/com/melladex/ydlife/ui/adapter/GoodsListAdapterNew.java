@@ -105,6 +105,7 @@ public class GoodsListAdapterNew extends RecyclerView.Adapter<GoodsListAdapterNe
             // covers "12". The text needs at least four characters, or the end falls before the
             // start.
             span.setSpan(new RelativeSizeSpan(1.5f), 1, viewHolder.tvMoney.getText().length()-3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            viewHolder.tvMoney.setText(span);
 
 
             viewHolder.tvGoodName.setText(goods.getName());
