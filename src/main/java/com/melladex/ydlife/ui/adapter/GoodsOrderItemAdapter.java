@@ -63,13 +63,14 @@ public class GoodsOrderItemAdapter extends RecyclerAdapter<OrderGoodsBean> {
         tv_good_name.setText(item.getGoods_name()+"");
         tv_show_price.setText("￥" + NumberUtil.money(item.getGoods_price()));
         tv_old_price.setText("￥" + NumberUtil.money(item.getMarket_price()));
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
         tv_good_num.setText("x" + item.getGoods_number());
-        // With no else branch, an empty image URL leaves the recycled ImageView showing whatever
-        // it last loaded.
+        // An empty image URL shows the default image in the recycled ImageView.
         if (!StringUtil.isEmpty(item.getGoods_img())) {
             Glides.getInstance().load(context, item.getGoods_img(), iv_good_img, R.drawable.default_image_1_1_small,
                     ScreenUtil.dp2px(context, 47), ScreenUtil.dp2px(context, 47));
+        } else {
+            Glides.getInstance().load(context, R.drawable.default_image_1_1_small, iv_good_img);
         }
 
         ll_item_good.setOnClickListener(new View.OnClickListener() {
@@ -93,8 +94,7 @@ public class GoodsOrderItemAdapter extends RecyclerAdapter<OrderGoodsBean> {
             btn_ordergoodsbutton_list.setLayoutManager(staggeredGridLayoutManager);
             List<OrderGoodsButtonBean> orderGoodsButtonist = new ArrayList<>();
             orderGoodsButtonist.clear();
-            // With no button data, the recycled RecyclerView keeps the adapter from its previous
-            // bind.
+            // With no button data, the recycled RecyclerView's adapter is cleared.
             if (item.getOrdergoodsbutton() != null) {
                 List<OrderGoodsButtonBean> listBtn = GsonUtil.convertListMap2ListBean(item.getOrdergoodsbutton(), OrderGoodsButtonBean.class);
                 orderGoodsButtonist.addAll(listBtn);
@@ -110,9 +110,9 @@ public class GoodsOrderItemAdapter extends RecyclerAdapter<OrderGoodsBean> {
                 btnAdapter.setOnClickButton(new GoodsOrderButtonAdapter.onClickButton() {
                     @Override
                     public void clickBtn(OrderGoodsButtonBean btnBean) {
-                        // Switching on a null button name throws NullPointerException. "已申请退款" and
+                        // A null button name is treated as empty. "已申请退款" and
                         // unknown names do nothing.
-                        switch (btnBean.getButtonname()) {
+                        switch (btnBean.getButtonname() == null ? "" : btnBean.getButtonname()) {
                             case "申请退款"://申请退款
                                 // Refund is allowed only when isUseECard is exactly 0. Any other
                                 // value, including a fraction, shows the toast.
@@ -146,6 +146,8 @@ public class GoodsOrderItemAdapter extends RecyclerAdapter<OrderGoodsBean> {
                     }
                 });
                 btnAdapter.notifyDataSetChanged();
+            } else {
+                btn_ordergoodsbutton_list.setAdapter(null);
             }
         }
     }
