@@ -85,11 +85,13 @@ public class GoodsOrderListAdapter extends RecyclerAdapter<ShoppingOrderListBean
 
             StaggeredGridLayoutManager staggeredGridLayoutManagerBtn = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
             btn_list.setLayoutManager(staggeredGridLayoutManagerBtn);
+            recly_view.setAdapter(null);
+            btn_list.setAdapter(null);
 
             List<OrderGoodsBean> orderGoodsBeanlist = new ArrayList<>();
             orderGoodsBeanlist.clear();
-            // When getOrdergoods is null, neither goods nor buttons are bound, and a recycled row
-            // keeps the nested adapters of its previous order. Buttons are considered only when
+            // When getOrdergoods is null, neither goods nor buttons are bound, and both nested
+            // lists are left empty. Buttons are considered only when
             // goods are present.
             if (item.getOrdergoods() != null) {
                 List<OrderGoodsBean> listNo = GsonUtil.convertListMap2ListBean(item.getOrdergoods(), OrderGoodsBean.class);
@@ -139,9 +141,9 @@ public class GoodsOrderListAdapter extends RecyclerAdapter<ShoppingOrderListBean
                     btnAdapter.setOnClickButton(new GoodsOrderButtonAdapter.onClickButton() {
                         @Override
                         public void clickBtn(OrderGoodsButtonBean btnBean) {
-                            // A null button name throws NullPointerException, and unknown names do
+                            // A null button name is treated as empty, and unknown names do
                             // nothing.
-                            switch (btnBean.getButtonname()) {
+                            switch (btnBean.getButtonname() == null ? "" : btnBean.getButtonname()) {
                                 case "支付":
                                     //支付
                                     Message msgTwo = handler.obtainMessage(2029);
