@@ -76,9 +76,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
              if (mOnRecyclerViewItemListener != null) {
                  itemOnClick(viewHolder);
              }
-            // Every bind writes UNKNOW first, so the check below always starts again from the
-            // text. A row left expanded comes back collapsed when it is rebound.
-            mTextStateList.put(position, STATE_UNKNOW);
+            // UNKNOW is written only when the position has no saved state, so a rebound row
+            // keeps the state it was left in.
+            if (mTextStateList.indexOfKey(position) < 0) {
+                mTextStateList.put(position, STATE_UNKNOW);
+            }
             // item 中组件赋值等业务逻辑操作
             if (!StringUtil.isNullOrEmpty(desc)) {
                 viewHolder.itemMsgDesc.setVisibility(View.VISIBLE);
