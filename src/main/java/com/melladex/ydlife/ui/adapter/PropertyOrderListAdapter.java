@@ -101,12 +101,12 @@ public class PropertyOrderListAdapter extends RecyclerAdapter<PropertyListBean> 
 
 
     /**
-     * createTime must be non-null and at least 7 characters. A value like YYYY-MM-DD becomes
-     * YYYY-MM-01, and only rows whose monthname equals that exactly are changed.
+     * A non-null createTime must be at least 7 characters. A value like YYYY-MM-DD becomes
+     * YYYY-MM-01, and only rows whose monthname equals that exactly are changed. A null
+     * createTime changes the rows whose monthname is null or empty.
      */
     private void initView(String createTime, boolean hidded) {
-        String s = createTime.substring(0, 7);
-        s += "-01";
+        String s = createTime != null ? createTime.substring(0, 7) + "-01" : "";
 
         for (int i = 0; i < listDatas.size(); i++) {
             String title = listDatas.get(i).getMonthname() != null ? listDatas.get(i).getMonthname() : "";
