@@ -45,6 +45,8 @@ public class RepairReservationAdapter extends RecyclerAdapter<MaintainGoodBean> 
             if(!StringUtil.isEmpty(item.getGoods_thumb())){
                 // The image is requested at 70 dp square.
                 Glides.getInstance().load(mContext, item.getGoods_thumb(), iv_image, R.drawable.default_image_1_1_small, ScreenUtil.dp2px(mContext,70), ScreenUtil.dp2px(mContext,70));
+            }else{
+                Glides.getInstance().load(mContext, R.drawable.default_image_1_1_small, iv_image);
             }
             // Null title and brief are shown as empty text.
             tv_title.setText(item.getGoods_name()!=null?item.getGoods_name():"");
