@@ -89,6 +89,8 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
                 viewHolder.tvSearchGoods.setText(list.get(position - 1).getName().toString());
                 viewHolder.tvSearchGoods.setTextColor(Color.parseColor("#333333"));
                 viewHolder.laySearchGoods.setBackgroundColor(Color.WHITE);
+                viewHolder.tvSearchGoods.setBackgroundResource(0);
+                viewHolder.tvSearchGoods.setPadding(0, 0, 0, 0);
                 viewHolder.tvSearchGoods.setTextSize(14);
                 viewHolder.laySearchGoods.setPadding(0, topSize,0, topSize);
             }
