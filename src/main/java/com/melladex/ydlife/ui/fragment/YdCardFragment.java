@@ -106,6 +106,10 @@ public class YdCardFragment extends AbsBaseFragment implements XRecyclerView.Loa
                         adList.clear();
                         setLunBoData();
                         break;
+                    case 2118:
+                        hideProgress();
+                        getNoticeData();
+                        break;
                 }
                 break;
             case 10001:
@@ -150,10 +154,12 @@ public class YdCardFragment extends AbsBaseFragment implements XRecyclerView.Loa
                             communityName = (userBean.getCommunityname() != null ? userBean.getCommunityname() : "");
                         }
                         // Falls back to the fixed title when the user has no community name.
-                        if (!StringUtil.isEmpty(communityName)) {
-                            tvTitle.setText(communityName);
-                        } else {
-                            tvTitle.setText("易卡通");
+                        if (tvTitle != null) {
+                            if (!StringUtil.isEmpty(communityName)) {
+                                tvTitle.setText(communityName);
+                            } else {
+                                tvTitle.setText("易卡通");
+                            }
                         }
                         // Notices are requested only after the community reply, because they are
                         // filtered by communityId. With no stored user, getCity sends nothing, so
