@@ -140,10 +140,12 @@ public class YdServeFragment extends AbsBaseFragment implements
                                 communityName = userBean.getCommunityname() != null ? userBean.getCommunityname() : "";
                             }
                         }
-                        if (!StringUtil.isEmpty(communityName)) {
-                            tvTitle.setText(communityName);
-                        } else {
-                            tvTitle.setText("易服务");
+                        if (tvTitle != null) {
+                            if (!StringUtil.isEmpty(communityName)) {
+                                tvTitle.setText(communityName);
+                            } else {
+                                tvTitle.setText("易服务");
+                            }
                         }
 
                         // Notices are requested only after the community reply, so they use the
@@ -167,6 +169,12 @@ public class YdServeFragment extends AbsBaseFragment implements
                             mRecyclerView.loadMoreComplete();
                             // A failed notice load leaves paging off.
                             mRecyclerView.setLoadingMoreEnabled(false);
+                        }
+                        break;
+                    case 2118:
+                        hideProgress();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete();
                         }
                         break;
                 }
