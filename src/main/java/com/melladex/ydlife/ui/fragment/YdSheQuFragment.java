@@ -158,9 +158,9 @@ public class YdSheQuFragment extends AbsBaseFragment implements XRecyclerView
 							communityId = userBean_localCity.getCommunityid() != null ? userBean_localCity.getCommunityid() : "";
 							communityName = userBean_localCity.getCommunityname() != null ? userBean_localCity.getCommunityname() : "";
 						}
-						if (!StringUtil.isEmpty(communityName)) {
+						if (tvTitle != null && !StringUtil.isEmpty(communityName)) {
 							tvTitle.setText(communityName);
-						} else {
+						} else if (tvTitle != null) {
 							tvTitle.setText("易社区");
 						}
 
@@ -209,6 +209,12 @@ public class YdSheQuFragment extends AbsBaseFragment implements XRecyclerView
 							mRecyclerView.loadMoreComplete();
 							// onLoadMore does nothing, so paging stays off after an error as well.
 							mRecyclerView.setLoadingMoreEnabled(false);
+						}
+						break;
+					case 2118:
+						hideProgress();
+						if (mRecyclerView != null) {
+							mRecyclerView.refreshComplete();
 						}
 						break;
 
