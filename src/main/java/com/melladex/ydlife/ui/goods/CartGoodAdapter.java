@@ -79,6 +79,8 @@ public class CartGoodAdapter extends RecyclerAdapter<CarGoodBean> {
 								R.drawable.default_image_1_1_small,
 								ScreenUtil.dp2px(mContext, 79),
 								ScreenUtil.dp2px(mContext, 79));
+			} else {
+				Glides.getInstance().load(mContext, R.drawable.default_image_1_1_small, imgCartItem);
 			}
 			tvCartName
 					.setText(item.getGoods_name() != null ? item.getGoods_name()
