@@ -73,9 +73,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             viewHolder.tvCommentUserName.setText(!StringUtil.isNullOrEmpty(list.get(position).getUsername()) ? list.get(position).getUsername() : "易达用户");
             if (!StringUtil.isNullOrEmpty(list.get(position).getAdd_time())) {
                 viewHolder.tvCommentTime.setText(list.get(position).getAdd_time());
+            } else {
+                viewHolder.tvCommentTime.setText("");
             }
             if (!StringUtil.isNullOrEmpty(list.get(position).getGoodguige())) {
                 viewHolder.tvGuige.setText(list.get(position).getGoodguige());
+            } else {
+                viewHolder.tvGuige.setText("");
             }
             // Both branches set the line limit because recycled holders keep whatever the previous
             // row used.
