@@ -55,6 +55,13 @@ public class CommentListActivity extends AbsBaseActivity implements
     private int pageIndex = 1;
 
     /**
+     * Set while a load-more request is pending. A refresh asked for in that time is sent once the
+     * pending response has come back, and that response is dropped.
+     */
+    private boolean loadingMore;
+    private boolean refreshAfterLoadMore;
+
+    /**
      * This is the list handed to the adapter. It is only changed in place with clear/addAll, and
      * each change is followed by notifyDataSetChanged.
      */
@@ -74,6 +81,14 @@ public class CommentListActivity extends AbsBaseActivity implements
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2035:
+                        if (loadingMore) {
+                            loadingMore = false;
+                            if (refreshAfterLoadMore) {
+                                refreshAfterLoadMore = false;
+                                getData();
+                                break;
+                            }
+                        }
                         // reclyView is null once the binder has unbound, so a late response does
                         // nothing.
                         if (null != reclyView) {
@@ -123,6 +138,19 @@ public class CommentListActivity extends AbsBaseActivity implements
                 hideProgress();
                 switch (msg.arg1) {
                     case 2035:
+                        if (loadingMore) {
+                            loadingMore = false;
+                            if (refreshAfterLoadMore) {
+                                refreshAfterLoadMore = false;
+                                getData();
+                                break;
+                            }
+                            pageIndex--;
+                        }
+                        if (null != reclyView) {
+                            reclyView.refreshComplete();
+                            reclyView.loadMoreComplete();
+                        }
                         if (msg.obj != null) {
                             showMessage(msg.obj.toString());
                         }
@@ -280,6 +308,10 @@ public class CommentListActivity extends AbsBaseActivity implements
     public void onRefresh() {
         // Going back to page 1 makes the response replace the list instead of appending to it.
         pageIndex = 1;
+        if (loadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
         getData();
     }
 
@@ -288,6 +320,7 @@ public class CommentListActivity extends AbsBaseActivity implements
         // The page number moves forward before the request. The response handler uses it both to
         // append and to compare against the total page count.
         pageIndex++;
+        loadingMore = true;
         getData();
     }
 
