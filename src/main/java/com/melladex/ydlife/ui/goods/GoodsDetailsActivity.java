@@ -394,6 +394,9 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                  R.id.img_share, R.id.tv_text_detail, R.id.tv_conmment,
                 R.id.llHome, R.id.llGoodCart,R.id.btnCartAdd, R.id.btn_pay_good})
     public void onViewClicked(View view) {
+        if (goodsBean == null && (view.getId() == R.id.tv_all_comment || view.getId() == R.id.ll_check_more || view.getId() == R.id.tv_good_comment || view.getId() == R.id.tv_mid_comment || view.getId() == R.id.tv_bad_comment)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_all_comment:
             case R.id.ll_check_more:
@@ -776,7 +779,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
 
             tvOldPrice.setText(goodsBean.getMarket_price() != null ? goodsBean.getMarket_price() + "" : "0.00");      //原价
             //中划线添加
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvGoodsName.setText(goodsBean.getGoodsname() != null ? goodsBean.getGoodsname() : "");
             tvGoodDes.setText(goodsBean.getSpecdesc() != null ? goodsBean.getSpecdesc() : "");
             if(!StringUtil.isEmpty(goodsBean.getSendgooddesc())){
@@ -864,7 +867,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                 Glides.getInstance().load(mContext, goodsBean.getGoods_imgone(), imgSpec, R.drawable.default_image_1_1_small, 70, 70);
             }
             tvSpecName.setText(goodsBean.getGoodsname() != null ? goodsBean.getGoodsname() : "");
-            tvSpecMoney.setText(goodsBean.getShowprice() != null ? goodsBean.getShowprice() : "");
+            tvSpecMoney.setText(type == 0 ? (goodsBean.getShowprice() != null ? goodsBean.getShowprice() : "") : (goodsBean.getShop_price() != null ? goodsBean.getShop_price() + "" : ""));
 
             tv_remend_num.setText(goodsBean.getGoods_number() != null ? "剩余" + goodsBean.getGoods_number() + "件" : "剩余0件");  //剩余数量
 
@@ -927,7 +930,7 @@ public class GoodsDetailsActivity extends AbsBaseActivity {
                 btnPayGood.setClickable(false);
             } else {
                 tvNoGood.setVisibility(View.GONE);
-                btnPayGood.setClickable(true);
+                btnPayGood.setClickable(type == 0 || goodsBean.getRemainseconds() > 0);
                 btnCartAdd.setClickable(true);
             }
 
