@@ -213,6 +213,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
      * onCreate and nulled in onDestroy.
      */
     public static Handler handler_;
+    private Handler ownHandler_;
 
     /**
      * msg.arg1 is the request code passed to UserApi (1068, 2021, 2023, ...). For 10001, msg.obj
@@ -654,7 +655,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
 
         // Created after ButterKnife.bind so its cases can update bound views. onDestroy clears it.
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
@@ -943,6 +944,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
             }
 
         } else if (requestCode == 100 && resultCode == 102) {
+            cardkeys = "";
             tvEcardMoney.setText("使用e卡");
             PreferencesManager.getInstance().saveCard(null);
             allGoodsMoney.setText("" + ShopCartUtil.add(tvGoodMoney.getText().toString(), tvGoodSendFee.getText().toString()));
@@ -960,7 +962,7 @@ public class MakeGoodOrderActivity extends AbsBaseActivity {
         // Pending messages are removed and the static field is nulled so nothing reaches this
         // destroyed screen. Senders must null-check it, as this code does for
         // ShopCartActivity.handler_.
-        if (handler_ != null) {
+        if (handler_ != null && handler_ == ownHandler_) {
             handler_.removeCallbacksAndMessages(null);
             handler_ = null;
         }
