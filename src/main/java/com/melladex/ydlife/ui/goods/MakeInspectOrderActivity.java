@@ -191,6 +191,8 @@ public class MakeInspectOrderActivity extends AbsBaseActivity {
                             // The progress shown in makeOrder stays up through this second
                             // request. It is hidden only when the 1155 reply arrives.
                             getTime();
+                        } else {
+                            hideProgress();
                         }
                         break;
 
