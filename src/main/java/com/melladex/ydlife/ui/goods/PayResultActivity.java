@@ -75,6 +75,10 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                         if (cureentPage > 1) {
                             cureentPage--;
                         }
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete();
+                            mRecyclerView.loadMoreComplete();
+                        }
                         break;
                 }
                 break;
