@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -178,8 +180,8 @@ public class ShippingCarPayAdapter extends RecyclerAdapter<ShopListBean> {
                             shopList.get(holder.getLayoutPosition()).setShopSendFee("0");
                         }
                         // Writing the choice back to the shop entry is what isSelectType and
-                        // noticePay read. The remark is taken from et_distribution only at this
-                        // moment.
+                        // noticePay read. The row's text watcher keeps the remark current after
+                        // later edits too.
                         shopList.get(holder.getLayoutPosition()).setShippingname(item.getShippingname());
                         shopList.get(holder.getLayoutPosition()).setShippingid(item.getShippingid());
                         shopList.get(holder.getLayoutPosition()).setMark(et_distribution.getText().toString());
@@ -200,9 +202,32 @@ public class ShippingCarPayAdapter extends RecyclerAdapter<ShopListBean> {
                         make_good_deliveryfee.setText("0");
                         shopList.get(holder.getLayoutPosition()).setShopSendFee("0");
                         notifyDataSetChanged();
+                        setSettleInfo();
                     }
                 });
 
+                // 备注
+                if (et_distribution.getTag(R.id.et_distribution) instanceof TextWatcher) {
+                    et_distribution.removeTextChangedListener((TextWatcher) et_distribution.getTag(R.id.et_distribution));
+                }
+                TextWatcher markWatcher = new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        item.setMark(s.toString());
+                    }
+                };
+                et_distribution.addTextChangedListener(markWatcher);
+                et_distribution.setTag(R.id.et_distribution, markWatcher);
+
+                tv_cut_type.setText(item.getShippingname() != null ? item.getShippingname() : "点击选择");
                 // The fee and description row stays hidden while the placeholder text is shown.
                 if (tv_cut_type.getText().toString().equals("点击选择")) {
                     ll_send_type_yes_or_no.setVisibility(View.GONE);
