@@ -195,9 +195,9 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartBean> {
         if (mChangeListener != null && shopList != null) {
             for (int i = 0; i < shopList.size(); i++) {
 
-                // A shop with no goods list ends the method, so nothing is reported for any shop.
+                // A shop with no goods list is skipped.
                 if (shopList.get(i).getCartGoodsListBean() == null) {
-                    return;
+                    continue;
                 }
 
 
