@@ -98,8 +98,8 @@ public class OrderAndPayTest extends GoodsTestSupport {
         click(o, R.id.ll_select_e);
         Intent ecard = shadowOf(o).getNextStartedActivity();
         assertEquals("ECardActivity", ecard.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        // The same 50.00 card added twice, in two cases, passes ECardActivity's check on the text as typed:
-        // the screen deducts what it is handed, the stand-in counts the card once.
+        // A key list naming the same 50.00 card twice: the screen deducts what it is handed, the stand-in
+        // counts the card once.
         shadowOf(o).receiveResult(ecard, 101, new Intent()
                 .putExtra("cardkeys", key("YD5M7N3R") + "," + key("yd5m7n3r")).putExtra("cutMoney", "100.00"));
         assertEquals("已抵扣100.00", text(o, R.id.tv_ecard_money));

@@ -345,8 +345,8 @@ public class ECardActivity extends AbsBaseActivity {
             tvTrans.setClickable(true);
             return;
         }
-        // The duplicate check compares the raw typed text with each row's stored input text, not
-        // with the hash.
+        // The duplicate check compares the hash of the typed text with each row's stored key
+        // hash, so letter case does not matter.
         if (isInput()) {
             showMessage("请勿重复兑换");
             tvTrans.setClickable(true);
@@ -366,12 +366,12 @@ public class ECardActivity extends AbsBaseActivity {
     }
 
     /**
-     * Returns true when the current input text equals the input text of an existing row.
+     * Returns true when the hash of the current input text equals the key hash of an existing row.
      */
     private boolean isInput() {
         if (mViewListCreate != null && mViewListCreate.size() > 0) {
             for (int i = 0; i < mViewListCreate.size(); i++) {
-                if (editECard.getText().toString().equals(mViewListCreate.get(i).getInputCard())) {
+                if (Util.string2MD5(Util.string2MD5(editECard.getText().toString().toUpperCase())).equals(mViewListCreate.get(i).getCardKeys())) {
                     return true;
                 }
             }
