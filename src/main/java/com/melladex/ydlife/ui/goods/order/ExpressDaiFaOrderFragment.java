@@ -60,6 +60,7 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 	}
 	
 	public static Handler handler_;
+	private Handler ownHandler_;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -78,7 +79,7 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 		});
         
         // Static field, so each onCreateView replaces the handler any earlier instance set.
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
         	
         	public void handleMessage(android.os.Message msg) {
         		super.handleMessage(msg);
@@ -262,6 +263,10 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		if (handler_ == ownHandler_) {
+			handler_ = null;
+		}
+		ownHandler_ = null;
 	}
 	
 	
