@@ -75,6 +75,7 @@ public class GoodsOrderActivity extends AbsBaseActivity {
 	private int type;//0：普通订单，1：拼团订单
 	
 	public static Handler handler_;
+	private Handler ownHandler;
 
 	@Override
 	protected void handleMsg(Message msg) {
@@ -210,6 +211,7 @@ public class GoodsOrderActivity extends AbsBaseActivity {
 
         	}
         };
+        ownHandler = handler_;
         
         
     }
@@ -332,6 +334,10 @@ public class GoodsOrderActivity extends AbsBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ownHandler.removeCallbacksAndMessages(null);
+		if (handler_ == ownHandler) {
+			handler_ = null;
+		}
 		ButterKnife.unbind(this);
 	}
 	
