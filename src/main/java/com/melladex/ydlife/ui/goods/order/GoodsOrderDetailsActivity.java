@@ -188,8 +188,8 @@ public class GoodsOrderDetailsActivity extends AbsBaseActivity {
 
     @Override
     protected void handleMsg(Message msg) throws Exception {
-        // 10001 carries a NewsResponse for either request code. 10003 shows its text only for
-        // request 2111.
+        // 10001 carries a NewsResponse for either request code. 10003 shows its text for either
+        // request code.
         switch (msg.what){
             case 10001:{
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
@@ -208,7 +208,8 @@ public class GoodsOrderDetailsActivity extends AbsBaseActivity {
 
             case 10003:
                 switch (msg.arg1){
-                    case 2111:{
+                    case 2111:
+                    case 2112:{
                         if(msg.obj!=null){
                             showMessage(msg.obj.toString());
                         }
@@ -271,10 +272,16 @@ public class GoodsOrderDetailsActivity extends AbsBaseActivity {
                 tvSpecShi.setText("实付款");
             }
 
-            // A non-numeric value makes parseDouble throw out of setData. "0" or "0.00" hides the
+            // An empty or non-numeric value is treated like zero. "0" or "0.00" hides the
             // deduction row, while "5" shows it. The row and the separator line are never visible
             // together.
-            if (bean.getDikoumoney() != null && Double.parseDouble(bean.getDikoumoney()) > 0) {
+            double dikou = 0;
+            try {
+                if (bean.getDikoumoney() != null) dikou = Double.parseDouble(bean.getDikoumoney());
+            } catch (NumberFormatException e) {
+                dikou = 0;
+            }
+            if (dikou > 0) {
                 llECard.setVisibility(View.VISIBLE);
                 line.setVisibility(View.GONE);
                 tvDiKouPrice.setText("已抵扣: "+bean.getDikoumoney()+" 易豆");
