@@ -243,6 +243,7 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        handler_ = null;
     }
 
 }
