@@ -260,9 +260,12 @@ public class OrderCommentActivity extends AbsBaseActivity {
                     showMessage("最多只能上传3张图片");
                     break;
                 }
-                // Files compressed for earlier picks are deleted before a new pick.
+                // Files compressed for earlier picks are deleted before a new pick, when none is
+                // shown in the grid.
                 File file = new File(Constant.TEMP_FILE_PATH);
-                FileUtils.deleteFilesByDirectory(file);
+                if (listBenDi.isEmpty()) {
+                    FileUtils.deleteFilesByDirectory(file);
+                }
                 ImagePicker imagePicker = ImagePicker.getInstance();
                 imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
                 imagePicker.setShowCamera(true);  //显示拍照按钮
@@ -419,11 +422,10 @@ public class OrderCommentActivity extends AbsBaseActivity {
                         // The stored display size is half the picked size, divided further by the
                         // whole multiple of 1080 when wider. For example, 2500x2000 gives a
                         // multiple of 2 and 625x500, and 800x600 gives 400x300. Widths from 1081
-                        // to 2159 give a multiple of 1, so imgWidth and imgHeight keep their
-                        // previous values.
+                        // to 2159 give a multiple of 1, so the stored size is half the picked size.
                         if (images.get(0).width > 1080) {
                             int beishu = images.get(0).width / 1080;
-                            if (beishu > 1) {
+                            if (beishu >= 1) {
                                 imgWidth = images.get(0).width / beishu / 2;
                                 imgHeight = images.get(0).height / beishu / 2;
                             }
