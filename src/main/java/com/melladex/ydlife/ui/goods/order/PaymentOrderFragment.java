@@ -121,6 +121,9 @@ public class PaymentOrderFragment extends AbsBaseFragment implements XRecyclerVi
     @Override
     public void onRefresh() {
         cureentPage_ = 1;
+        if (reclyView != null) {
+            reclyView.setLoadingMoreEnabled(true);
+        }
         // 获取订单数据
         getGoodsOrderData();
     }
