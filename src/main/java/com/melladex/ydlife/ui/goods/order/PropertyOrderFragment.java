@@ -57,6 +57,10 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
      * a failed load-more leaves it advanced until the next refresh.
      */
     private int cureentPage_ = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
     private UserBean user;
     private String status;
     private String unionid;
@@ -87,7 +91,15 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
                     // 2062 is the code getGoodsOrderData passes to UserApi.postMethod, so this
                     // branch handles only that request's reply.
                     case 2062:
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             PropertyListBeanInfo bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(), PropertyListBeanInfo.class);
@@ -127,7 +139,13 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
             case 10003:
                 switch (msg.arg1) {
                     case 2062:
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             // After this outcome, loading resumes only through a refresh
@@ -196,13 +214,23 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         cureentPage_ = 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         cureentPage_++;
+        loading_ = true;
         getGoodsOrderData();
     }
 
