@@ -87,6 +87,7 @@ public class BindPhoneActivity extends AbsBaseActivity {
                             finish();
                         }else {
                             showMessage("获取绑定手机号失败");
+                            btnRegiser.setClickable(true);
                         }
                         break;
                     default:
@@ -191,7 +192,7 @@ public class BindPhoneActivity extends AbsBaseActivity {
                     showMessage("请输入验证码");
                 } else {
                     // Stays unclickable until a reply arrives, so one tap sends one verification.
-                    // The 10003 branches turn it back on.
+                    // A failure, or a bound-number reply without data, turns it back on.
                     btnRegiser.setClickable(false);
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("unionid", unionid);
