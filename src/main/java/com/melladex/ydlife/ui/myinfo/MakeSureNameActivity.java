@@ -141,10 +141,9 @@ public class MakeSureNameActivity extends AbsBaseActivity {
                 }
                 Map<String, String> params = new HashMap<>();
                 params.put("unionid", ""+unionid);
-                // Validation used the trimmed text, but the name and ID number are sent as typed,
-                // surrounding spaces included.
-                params.put("realname", editName.getText().toString());
-                params.put("idnumber", editIdCard.getText().toString());
+                // The name and ID number are sent trimmed, matching the text that was validated.
+                params.put("realname", editName.getText().toString().trim());
+                params.put("idnumber", editIdCard.getText().toString().trim());
                 UserApi.postMethod(handler, mContext, 2086, params, null, Urls.CHECK_AUTH_BIND_IDCARD);
                 // The button stays disabled until a failure reply re-enables it. On success the
                 // screen finishes instead, so there is one request per press.
