@@ -79,6 +79,8 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
      * increments it before requesting.
      */
     private int cureentPage_ = 1;
+    private boolean isLoadingMore = false;
+    private boolean refreshAfterLoadMore = false;
 
     /**
      * what 10003 means the request failed and 10001 means it succeeded. arg1 is the request code
@@ -93,6 +95,7 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                 switch (msg.arg1) {
                     // collection list
                     case 10057:
+                        boolean refreshNext = endLoadMore();
                         if(reclyView!= null){
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
@@ -116,6 +119,9 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                             }
                         }
 
+                        if (refreshNext) {
+                            onRefresh();
+                        }
                         break;
                     // delete collection
                     case 2065:
@@ -131,6 +137,7 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 10057:
+                        boolean refreshNext = endLoadMore();
                         if(reclyView!= null){
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
@@ -176,6 +183,9 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                             }
                         }
 
+                        if (refreshNext) {
+                            onRefresh();
+                        }
                         break;
                     case 2065:
                         showMessage("删除成功");
@@ -342,6 +352,10 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, and the first-page response then replaces the list.
+        if (isLoadingMore) {
+            refreshAfterLoadMore = true;
+            return;
+        }
         cureentPage_ =1;
         getCollectList();
     }
@@ -349,7 +363,15 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
     @Override
     public void onLoadMore() {
         // The page moves forward before the request, and the response appends to the list.
+        isLoadingMore = true;
         cureentPage_++;
         getCollectList();
+    }
+
+    private boolean endLoadMore() {
+        boolean refreshNext = refreshAfterLoadMore;
+        isLoadingMore = false;
+        refreshAfterLoadMore = false;
+        return refreshNext;
     }
 }
