@@ -69,6 +69,7 @@ public class MyReservationDetailActivity extends AbsBaseActivity {
 
                 switch (msg.arg1) {
                     case 2105://预约详情
+                    case 2107://取消预约
                         // On error the text in msg.obj is shown as is. If msg.obj is null, nothing
                         // is shown.
                         if (msg.obj != null) {
