@@ -13,6 +13,10 @@ import com.cyvelia.jform.rows.TextRow;
 import com.melladex.ydlife.R;
 import com.melladex.ydlife.ui.serve.checkcar.CheckCarServeActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +58,9 @@ public class CheckCarTest extends ServicesTestSupport {
         date.performClick();
         AlertDialog dates = dialog();
         shadowOf(dates).clickOnItem(2);
-        assertEquals("2018-3-3 星期五", date.getText().toString());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        assertEquals(new SimpleDateFormat("yyyy-M-d EEEE", Locale.CHINA).format(day.getTime()), date.getText().toString());
         booking.findViewById(R.id.btnpay).performClick();
         assertEquals("同意协议之后才能支付", toast());
 

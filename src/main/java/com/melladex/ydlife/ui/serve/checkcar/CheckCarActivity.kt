@@ -13,6 +13,7 @@ import com.melladex.ydlife.R
 import com.melladex.ydlife.widget.MyTitleView
 import com.cyvelia.jform.Form
 import kotlinx.android.synthetic.main.activity_check_car.*
+import java.util.Calendar
 
 class CheckCarActivity : AppCompatActivity() {
 
@@ -44,9 +45,8 @@ class CheckCarActivity : AppCompatActivity() {
                     setId(1)
                     setTitle("姓名")
                     setPlaceholder("请输入姓名")
-                    // This accepts a name only when it has four or more characters, so a
-                    // two-character name fails the validator.
-                    setValidator { value -> value != null && value.length > 3 }
+                    // This accepts any non-empty name.
+                    setValidator { value -> value != null && value.isNotEmpty() }
                     // A background of 0 removes the EditText's default underline, leaving the
                     // section's lines as the only dividers.
                     customizeEditText { row, et ->
@@ -70,8 +70,8 @@ class CheckCarActivity : AppCompatActivity() {
                     setId(3)
                     setTitle("车牌号")
                     setPlaceholder("例:冀B00000")
-                    // The same length rule applies here, but the regex check on submit is
-                    // stricter.
+                    // A plate needs four or more characters here, but the regex check on submit
+                    // is stricter.
                     setValidator { value -> value != null && value.length > 3 }
                     customizeEditText { row, et ->
                         et.setBackgroundResource(0)
@@ -83,7 +83,7 @@ class CheckCarActivity : AppCompatActivity() {
                     setId(5)
                     setTitle("检车时间")
                     defaultDate = "请选择预约检车时间"
-                    alertItem = arrayOf("2018-3-1 星期三", "2018-3-2 星期四", "2018-3-3 星期五", "2018-3-4 星期六", "2018-3-5 星期日", "2018-3-6 星期一", "2018-3-7星期二")
+                    alertItem = nextWeekDates()
                 }
 
                 protocolRow {
@@ -167,6 +167,15 @@ class CheckCarActivity : AppCompatActivity() {
         })
 
 
+    }
+
+    private fun nextWeekDates(): Array<String> {
+        val week = arrayOf("星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六")
+        val cal = Calendar.getInstance()
+        return Array(7) { i ->
+            if (i > 0) cal.add(Calendar.DAY_OF_MONTH, 1)
+            "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH) + 1}-${cal.get(Calendar.DAY_OF_MONTH)} ${week[cal.get(Calendar.DAY_OF_WEEK) - 1]}"
+        }
     }
 
 }
