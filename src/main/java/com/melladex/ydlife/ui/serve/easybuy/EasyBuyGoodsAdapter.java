@@ -119,6 +119,7 @@ public class EasyBuyGoodsAdapter extends RecyclerView.Adapter<EasyBuyGoodsAdapte
                 // "http" goes to the web branch. A string with "?" is routed by the text before
                 // the first "?". Anything else does nothing.
                 String urladdress=item.getFlooradjump();
+                if(urladdress==null) return;
                 if(urladdress.contains("?")&&!urladdress.contains("http")){
                     String type=urladdress.split("\\?")[0];
 
