@@ -164,7 +164,7 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
     private void clickLove() {
         // Parsed as a double so both "1" and "1.0" count as liked. state is the toggled value
         // sent: 0 to unlike, 1 to like.
-        if(Double.parseDouble(list.get(position).getIslove())==1){//已点赞
+        if(GoodDataAdapter.isLoved(list.get(position).getIslove())){//已点赞
             state=0;
         }else {
             state=1;//未点赞

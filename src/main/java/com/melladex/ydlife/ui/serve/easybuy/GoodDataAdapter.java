@@ -91,8 +91,8 @@ public class GoodDataAdapter extends RecyclerView.Adapter<GoodDataAdapter.ViewHo
             GoodDataBean item = list.get(position);
             holder.tvZanNum.setText(item.getLikenum() != null ? item.getLikenum() : "");
             // Islove is turned into text and parsed as a double, so 1, "1" and "1.0" all count as
-            // liked. A null value becomes "null", which parseDouble rejects with an exception.
-            if (Double.parseDouble(item.getIslove() + "") == 1) {
+            // liked. A null or non-numeric value counts as not liked.
+            if (isLoved(item.getIslove())) {
                 holder.ivZan.setImageResource(R.drawable.icon_xin_like_yes);
             } else {
                 holder.ivZan.setImageResource(R.drawable.icon_xin_like_no);
@@ -118,7 +118,7 @@ public class GoodDataAdapter extends RecyclerView.Adapter<GoodDataAdapter.ViewHo
 
                 default:
                     holder.llZan.setVisibility(View.VISIBLE);
-                    if (Double.parseDouble(item.getIslove() + "") == 1) {
+                    if (isLoved(item.getIslove())) {
                         holder.ivZan.setImageResource(R.drawable.icon_xin_like_yes);
                     } else {
                         holder.ivZan.setImageResource(R.drawable.icon_xin_like_no);
@@ -158,6 +158,14 @@ public class GoodDataAdapter extends RecyclerView.Adapter<GoodDataAdapter.ViewHo
                 }
             });
 
+        }
+    }
+
+    static boolean isLoved(Object islove) {
+        try {
+            return Double.parseDouble(islove + "") == 1;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
