@@ -454,7 +454,9 @@ public class GoodsListActivity extends AbsBaseActivity
                 tvScreenOne.setTextColor(Color.parseColor("#ffb32c"));
                 tvScreenTwo.setTextColor(Color.parseColor("#666666"));
                 tvScreenThree.setTextColor(Color.parseColor("#666666"));
+                tvScreenFour.setTextColor(Color.parseColor("#666666"));
                 ivFour.setImageResource(R.drawable.icon_sort_no);
+                imgScreenFour.setImageResource(R.drawable.icon_sort_no);
                 break;
             case 1:
                 localtypeid = 1;
@@ -465,7 +467,9 @@ public class GoodsListActivity extends AbsBaseActivity
                 tvScreenOne.setTextColor(Color.parseColor("#666666"));
                 tvScreenTwo.setTextColor(Color.parseColor("#ffb32c"));
                 tvScreenThree.setTextColor(Color.parseColor("#666666"));
+                tvScreenFour.setTextColor(Color.parseColor("#666666"));
                 ivFour.setImageResource(R.drawable.icon_sort_no);
+                imgScreenFour.setImageResource(R.drawable.icon_sort_no);
 
                 break;
             case 2:
@@ -477,7 +481,9 @@ public class GoodsListActivity extends AbsBaseActivity
                 tvScreenOne.setTextColor(Color.parseColor("#666666"));
                 tvScreenTwo.setTextColor(Color.parseColor("#666666"));
                 tvScreenThree.setTextColor(Color.parseColor("#ffb32c"));
+                tvScreenFour.setTextColor(Color.parseColor("#666666"));
                 ivFour.setImageResource(R.drawable.icon_sort_no);
+                imgScreenFour.setImageResource(R.drawable.icon_sort_no);
                 break;
             case 3:
                 //在4和5之间切换排序方向
@@ -488,15 +494,18 @@ public class GoodsListActivity extends AbsBaseActivity
                 tvScreenOne.setTextColor(Color.parseColor("#666666"));
                 tvScreenTwo.setTextColor(Color.parseColor("#666666"));
                 tvScreenThree.setTextColor(Color.parseColor("#666666"));
+                tvScreenFour.setTextColor(Color.parseColor("#ffb32c"));
                 // The fourth filter toggles. From any other filter, or from 4, it goes to 5 with
                 // the up icon; from 5 it goes to 4 with the down icon. Its first tap therefore
                 // always gives 5.
                 if (localtypeid == 0 || localtypeid == 1 || localtypeid == 2 || localtypeid == 4) {
                     localtypeid = 5;
                     ivFour.setImageResource(R.drawable.icon_sort_up);
+                    imgScreenFour.setImageResource(R.drawable.icon_sort_up);
                 } else {
                     localtypeid = 4;
                     ivFour.setImageResource(R.drawable.icon_sort_down);
+                    imgScreenFour.setImageResource(R.drawable.icon_sort_down);
                 }
 
                 break;
