@@ -63,9 +63,11 @@ public class WeekPinGoodsAdapter extends RecyclerView.Adapter<WeekPinGoodsAdapte
             holder.tvShowPrice.setText("￥"+item.getShop_price());
             holder.tvOldPrice.setText("￥"+item.getMarket_price());
             // Strikes through the market price to mark it as the old price.
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (!StringUtil.isEmpty(item.getGoods_img())) {
                 Glides.getInstance().load(mContext, item.getGoods_img(), holder.ivGood, R.drawable.default_image_1_1_small, ScreenUtil.dp2px(mContext, 100), ScreenUtil.dp2px(mContext, 100));
+            } else {
+                Glides.getInstance().load(mContext, R.drawable.default_image_1_1_small, holder.ivGood);
             }
             holder.tvTakePersent.setText("已售"+item.getPercentvalue()+"%");
             // percentvalue is a whole-number percent: "45" shows 已售45% and fills 45 of 100. A
