@@ -80,9 +80,9 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
                             } else {
                                 listNoDataLay.setVisibility(View.VISIBLE);
                             }
-                            // Load-more is turned off once the current page equals the server's
+                            // Load-more is turned off once the current page reaches the server's
                             // total page count, for example page 3 of 3.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -154,7 +154,8 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
             public void onItemClickListener(View view, int position) {
                 // position runs one ahead of the index in list, hence position - 1. Only the first
                 // number in tellist is offered for dialing, and only when it is non-empty.
-                if (!StringUtil.isNullOrEmpty(list.get(position - 1).getTellist().get(0))) {
+                if (list.get(position - 1).getTellist() != null && !list.get(position - 1).getTellist().isEmpty()
+                        && !StringUtil.isNullOrEmpty(list.get(position - 1).getTellist().get(0))) {
                     Util.dialPhoneDialog(mContext, list.get(position - 1).getTellist().get(0), "是否拨打电话？");
                 }
             }
