@@ -49,9 +49,11 @@ import java.util.Map;
 public class CallFeeActivity extends AbsBaseActivity {
     /**
      * This is static so the payment popup can post back to it. Each onCreate replaces it and
-     * onDestroy clears it, so only the most recently created instance receives payment results.
+     * onDestroy clears it if it is still that instance's own, so only the most recently created
+     * instance receives payment results.
      */
     public static Handler handler_;
+    private Handler ownHandler_;
     @Bind(2131689693)
     RecyclerView reclyView;
     @Bind(R.id.myTitleView)
@@ -261,7 +263,7 @@ public class CallFeeActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
         // Only what 10000 with arg1 200 opens PaymentOrderActivity, on item_position 2. All other
         // messages are ignored.
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -295,7 +297,7 @@ public class CallFeeActivity extends AbsBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler_ != null) {
+        if (handler_ != null && handler_ == ownHandler_) {
             // Drops every pending message, so a payment result still queued for this screen is
             // never handled.
             handler_.removeCallbacksAndMessages(null);
