@@ -80,6 +80,8 @@ public class HandyPeopleActivity extends AbsBaseActivity {
     private int indexCategoryId;
     private String unionid = "";
     private String title = "";
+    // Title of the category lookup in flight, or null when none is pending.
+    private String pendingTitle = null;
 
     /**
      * arg1 values match the codes this class posts with: 2057 from getServiceCatId, 10028 from
@@ -93,6 +95,7 @@ public class HandyPeopleActivity extends AbsBaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 2057:
+                        pendingTitle = null;
                         if (msg.obj != null) {
                             showMessage(msg.obj.toString());
                         }
@@ -113,16 +116,17 @@ public class HandyPeopleActivity extends AbsBaseActivity {
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2057:
+                        String requestTitle = pendingTitle;
+                        pendingTitle = null;
                         // The reply carries the category id as text; Integer.parseInt throws on a
                         // non-numeric value.
                         if (!StringUtil.isEmpty(result.getBdata().toString())) {
                             indexCategoryId = Integer.parseInt(result.getBdata().toString());
-                            // title is whatever tile was clicked last when the reply arrives, not
-                            // necessarily the one that sent this request.
+                            // The title is the one sent with this request.
                             startActivity(new Intent(mContext, GoodsListActivity.class)
                                     .putExtra("leave", 3)
                                     .putExtra("indexCategoryId", indexCategoryId)
-                                    .putExtra("title", title));
+                                    .putExtra("title", requestTitle));
                         }
 
                         break;
@@ -190,9 +194,13 @@ public class HandyPeopleActivity extends AbsBaseActivity {
     }
 
     private void getServiceCatId() {
+        if (pendingTitle != null) {
+            return;
+        }
+        pendingTitle = title;
         HashMap postParams = new HashMap();
         // The tile label is the lookup key the server resolves to a category id.
-        postParams.put("catname", title);
+        postParams.put("catname", pendingTitle);
         UserApi.postMethod(handler, mContext,
                 2057, postParams, null, Urls.GET_SERVICE_CAT_ID);
     }
