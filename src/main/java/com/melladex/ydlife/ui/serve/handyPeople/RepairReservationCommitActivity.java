@@ -108,6 +108,7 @@ public class RepairReservationCommitActivity extends AbsBaseActivity {
     private String ordersnpart ;
     private List<DateListBean> dateListBeanList = new ArrayList<>();
     public static  Handler handler_;
+    private Handler ownHandler_;
 
     /**
      * Replies are routed first by msg.what, then by msg.arg1, which matches the code each request
@@ -302,7 +303,7 @@ public class RepairReservationCommitActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
         // The field is static so that code outside this instance can post message 1061 with an
         // AddressBean. Each onCreate replaces it with the handler of the newest instance.
-        handler_ = new Handler(){
+        handler_ = ownHandler_ = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -374,7 +375,7 @@ public class RepairReservationCommitActivity extends AbsBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so the address list (AddrListAdapter) stops posting to a closed booking form.
-        if (handler_ != null) {
+        if (handler_ != null && handler_ == ownHandler_) {
             handler_.removeCallbacksAndMessages(null);
             handler_ = null;
         }
