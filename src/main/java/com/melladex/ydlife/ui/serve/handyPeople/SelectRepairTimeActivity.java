@@ -96,7 +96,7 @@ public class SelectRepairTimeActivity extends AbsBaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                         weekDayBeanList.clear();
-                        List<WeekDayBean> listW = GsonUtil.convertListMap2ListBean(infoBean.getDatelist(), WeekDayBean.class);
+                        List<WeekDayBean> listW = infoBean == null ? null : GsonUtil.convertListMap2ListBean(infoBean.getDatelist(), WeekDayBean.class);
                         if (listW != null && listW.size() > 0) {
                             weekDayBeanList.addAll(listW);
                             // The first date is preselected so timwWeek matches what the list
