@@ -52,6 +52,8 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
     private List<AreaNoticeListBean> list = new ArrayList<AreaNoticeListBean>();
     private UserBean user;
     private String communityId;
+    private boolean loadingMore;
+    private boolean refreshQueued;
 
     /**
      * Only replies with arg1 2036, the code getNoticeData passes to postMethod, are handled.
@@ -64,6 +66,7 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2036:
+                        loadingMore = false;
                         // The reply is dropped once mRecyclerView has been cleared.
                         if (mRecyclerView != null) {
                             // Both indicators are stopped because the reply does not say whether a
@@ -98,6 +101,7 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
                                     mRecyclerView.setLoadingMoreEnabled(true);
                                 }
                             }
+                            runQueuedRefresh();
                         }
                         break;
                 }
@@ -105,6 +109,7 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
             case 10003:
                 switch (msg.arg1) {
                     case 2036:
+                        loadingMore = false;
                         if (mRecyclerView != null) {
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
@@ -125,6 +130,7 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
                                 listNoDataLay.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }
+                            runQueuedRefresh();
                         }
                         break;
                 }
@@ -186,10 +192,15 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
     }
 
     /**
-     * Restarts from page 1; the reply for page 1 replaces the list.
+     * Restarts from page 1; the reply for page 1 replaces the list. While a load-more is pending,
+     * the refresh waits for its reply.
      */
     @Override
     public void onRefresh() {
+        if (loadingMore) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
         getNoticeData();
     }
@@ -212,7 +223,15 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
 
     @Override
     public void onLoadMore() {
+        loadingMore = true;
         pageIndex++;
         getNoticeData();
+    }
+
+    private void runQueuedRefresh() {
+        if (refreshQueued) {
+            refreshQueued = false;
+            onRefresh();
+        }
     }
 }
