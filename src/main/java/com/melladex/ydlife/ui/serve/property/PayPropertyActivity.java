@@ -75,6 +75,7 @@ public class PayPropertyActivity extends AbsBaseActivity {
     private int titleType;
 
     public static Handler handler_;
+    private Handler ownHandler_;
 
     @Override
     protected int getLayoutResource() {
@@ -134,7 +135,7 @@ public class PayPropertyActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
 
 
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -196,6 +197,9 @@ public class PayPropertyActivity extends AbsBaseActivity {
                         payamount = "0.00";
                         break;
                     case 9:
+                        if (houseBean == null) {
+                            break;
+                        }
                         payNum = item.getPayNum();
                         tvWeek.setText(item.getWeek());
                         String onePrice = ShopCartUtil.multiply(houseBean.getHousingarea(), houseBean.getPropertyfee());
@@ -280,7 +284,7 @@ public class PayPropertyActivity extends AbsBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler_ != null) {
+        if (handler_ != null && handler_ == ownHandler_) {
             handler_.removeCallbacksAndMessages(null);
             handler_ = null;
         }
