@@ -74,6 +74,7 @@ public class RepairApplyActivity extends AbsBaseActivity {
 	EditText editContent;
 
 	public static Handler handler_;
+	private Handler ownHandler_;
 
 	@Bind(R.id.reclyView)
 	RecyclerView reclyView;
@@ -177,7 +178,7 @@ public class RepairApplyActivity extends AbsBaseActivity {
 		ButterKnife.bind(this);
 		// Static so other screens can post to it. Message 1061 carries the chosen HouseBean; 10000
 		// with arg1 200 closes this form.
-		handler_ = new Handler() {
+		handler_ = ownHandler_ = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -383,9 +384,11 @@ public class RepairApplyActivity extends AbsBaseActivity {
 			if (positon >= 3) {
 				showMessage("最多只能上传3张图片");
 			} else {
-				// Clears earlier compressed files before a new pick.
+				// Clears earlier compressed files before a new pick, when none is shown in the grid.
 				File file = new File(Constant.TEMP_FILE_PATH);
-				FileUtils.deleteFilesByDirectory(file);
+				if (listBenDi.isEmpty()) {
+					FileUtils.deleteFilesByDirectory(file);
+				}
 				ImagePicker imagePicker = ImagePicker.getInstance();
 				imagePicker.setImageLoader(new GlideImageLoader());
 				imagePicker.setShowCamera(true);
@@ -439,7 +442,7 @@ public class RepairApplyActivity extends AbsBaseActivity {
 						/** 图片宽高 **/
 						if (images.get(0).width > 1080) {
 							int beishu = images.get(0).width / 1080;
-							if (beishu > 1) {
+							if (beishu >= 1) {
 								imgWidth = (images.get(0).width) / beishu / 2;
 								imgHeight = (images.get(0).height) / beishu / 2;
 							}
@@ -481,6 +484,9 @@ public class RepairApplyActivity extends AbsBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler_ == ownHandler_) {
+			handler_ = null;
+		}
 		// Removes compressed temp files when the form closes.
 		File file = new File(Constant.TEMP_FILE_PATH);
 		FileUtils.deleteFilesByDirectory(file);
