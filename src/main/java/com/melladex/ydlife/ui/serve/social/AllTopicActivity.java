@@ -236,11 +236,11 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
         CityBean cityBeanOne = new CityBean();
         cityBeanOne.setRegion_name("社区");
-        cityBeanOne.setSelect(true);
+        cityBeanOne.setSelect(false);
 
         CityBean cityBeanTwo = new CityBean();
         cityBeanTwo.setRegion_name("话题");
-        cityBeanTwo.setSelect(false);
+        cityBeanTwo.setSelect(true);
 
         chooseList.add(cityBeanOne);
         chooseList.add(cityBeanTwo);
