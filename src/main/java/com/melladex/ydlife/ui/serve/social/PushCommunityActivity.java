@@ -385,7 +385,7 @@ public class PushCommunityActivity extends AbsBaseActivity {
                             // 4000 gives beishu 3 and imgWidth 4000 / 3 / 2 = 666. A width of 800
                             // gives 400.
                             int beishu = images.get(0).width / 1080;
-                            if (beishu > 1) {
+                            if (beishu >= 1) {
                                 imgWidth = images.get(0).width / beishu / 2;
                                 imgHeight = images.get(0).height / beishu / 2;
                             }
