@@ -276,9 +276,11 @@ public class PushTopicActivity extends AbsBaseActivity {
                     showMessage("最多只能上传3张图片");
                 } else {
                     File file = new File(Constant.TEMP_FILE_PATH);
-                    // Compressed files from earlier picks are cleared before a new pick so they do
-                    // not pile up.
-                    FileUtils.deleteFilesByDirectory(file);//使用前先删除
+                    // Compressed files from earlier picks are cleared before a new pick, when none
+                    // is shown in the grid, so they do not pile up.
+                    if (listBenDi.isEmpty()) {
+                        FileUtils.deleteFilesByDirectory(file);//使用前先删除
+                    }
                     //加入图片选择功能
                     ImagePicker imagePicker = ImagePicker.getInstance();
                     imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
@@ -455,7 +457,7 @@ public class PushTopicActivity extends AbsBaseActivity {
                         // quotient is 2, giving 750x1000; for 1000x800 it is half, 500x400.
                         if (images.get(0).width > 1080) {
                             int beishu = images.get(0).width / (1080);
-                            if (beishu > 1) {
+                            if (beishu > 0) {
                                 imgWidth = images.get(0).width / beishu / 2;
                                 imgHeight = images.get(0).height / beishu / 2;
                             }
