@@ -32,7 +32,7 @@ public class MySelectList extends ListView {
     	
         // When the condition holds, the list height is capped AT_MOST that value. Otherwise the
         // parent's height spec passes through unchanged.
-        int expandSpec = widthMeasureSpec >  height ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST) : heightMeasureSpec;
+        int expandSpec = MeasureSpec.getSize(heightMeasureSpec) >  height ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST) : heightMeasureSpec;
         
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
