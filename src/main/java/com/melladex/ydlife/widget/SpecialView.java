@@ -202,9 +202,11 @@ public class SpecialView extends LinearLayout {
                 public void onClick(View arg0) {
                     // Sends message 1049 with the category id as obj and the tab index as arg1,
                     // then scrolls the tab into view.
-                    Message msg = handler.obtainMessage(1049,classityBean.getId());
-                    msg.arg1 =finalI;
-                    msg.sendToTarget();
+                    if (classityBean != null) {
+                        Message msg = handler.obtainMessage(1049,classityBean.getId());
+                        msg.arg1 =finalI;
+                        msg.sendToTarget();
+                    }
 
                     selectTab(finalI);
 
