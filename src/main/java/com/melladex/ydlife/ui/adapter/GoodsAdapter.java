@@ -144,7 +144,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             viewHolder.tvPayMoney.setText(NumberUtil.setMoney_(""+list.get(position).getShowprice()));
             viewHolder.goodDescOldMoney.setText("￥" + NumberUtil.money(""+list.get(position).getMarket_price()));
             // setFlags replaces this paint's other flags with strike-through only.
-            viewHolder.goodDescOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.goodDescOldMoney.getPaint().setFlags(viewHolder.goodDescOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvGoodName.setText(list.get(position).getGoodsname());
         }
     }

@@ -85,7 +85,7 @@ public class GoodsOrderDetailsAdapter extends RecyclerAdapter<OrderGoodsBean> {
             // "null" before NumberUtil.money receives it.
             tv_old_price.setText("￥" + NumberUtil.money(item.getMarket_price() + ""));
             // setFlags replaces the paint's whole flag set, which leaves only strike-through on.
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
 
 
             ll_item.setOnClickListener(new View.OnClickListener() {
