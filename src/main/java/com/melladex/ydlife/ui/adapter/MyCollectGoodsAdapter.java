@@ -76,11 +76,13 @@ public class MyCollectGoodsAdapter extends RecyclerAdapter<CollectListBean> {
 			LinearLayout ll_img = holder.getView(R.id.ll_img);
 
 			// A failed item (failure 1) gets the expired icon. When there is no thumbnail the
-			// image view keeps whatever it showed before.
+			// image view shows the default image.
 			if (item.getFailure() == 1) {
 				imgCartItem.setImageResource(R.drawable.icon_endtime_good);
 			} else if (!StringUtil.isEmpty(item.getGoods_thumb())) {
 				Glides.getInstance().load(mContext, item.getGoods_thumb(), imgCartItem, R.drawable.default_image_1_1_small, ScreenUtil.dp2px(mContext, 79), ScreenUtil.dp2px(mContext, 79));
+			} else {
+				Glides.getInstance().load(mContext, R.drawable.default_image_1_1_small, imgCartItem);
 			}
 
 			tvCartName.setText(item.getGoods_name() != null ? item.getGoods_name() : "");

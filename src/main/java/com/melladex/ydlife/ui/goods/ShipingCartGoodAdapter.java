@@ -55,6 +55,8 @@ public class ShipingCartGoodAdapter extends RecyclerAdapter<CarGoodBean> {
                 Glides.getInstance().load(mContext, item.getGoods_thumb(), iv_good,
                         R.drawable.default_image_1_1_small, ScreenUtil.dp2px(mContext, 75),
                         ScreenUtil.dp2px(mContext, 75));
+            }else{
+                Glides.getInstance().load(mContext, R.drawable.default_image_1_1_small, iv_good);
             }
             tv_good_name.setText(item.getGoods_name()!=null?item.getGoods_name():"");
             // A price of 12.5 shows as "￥12.5" and a number of 3 shows as "x3". Null fields show
