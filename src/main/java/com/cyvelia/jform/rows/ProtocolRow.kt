@@ -115,6 +115,7 @@ class ProtocolRow(context: Context): AbstractTextRow<Boolean>(context) {
     }
     fun onCreateCheckView(): CheckBox {
         checkbox = AppCompatCheckBox(context)
+        checkbox!!.isChecked = value
         // Keeps value in step with the checkbox, so value() reports the current checked state.
         checkbox!!.setOnCheckedChangeListener{ compoundButton, b ->
             this.value = b

@@ -17,8 +17,8 @@ open class RightRow(context: Context): AbstractTextRow<String>(context) {
     var dateView: TextView? = null
     var value: String? = null
         set(value) {
-            // Keeps the shown text in step; a value assigned before the view exists is only
-            // stored, because onCreateView does not copy it into dateView.
+            // Keeps the shown text in step; onCreateView copies a value assigned before the view
+            // exists into dateView.
             field = value
             dateView?.text = value
         }
@@ -94,6 +94,7 @@ open class RightRow(context: Context): AbstractTextRow<String>(context) {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             dateView?.layoutParams = params
             dateView?.hint= defaultDate
+            dateView?.text = value
             // Replaces the gravity set by customizeDateView, which already ran inside
             // createDateView above.
             dateView?.gravity =Gravity.CENTER_VERTICAL
