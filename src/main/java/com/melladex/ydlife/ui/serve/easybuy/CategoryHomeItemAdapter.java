@@ -116,9 +116,7 @@ public class CategoryHomeItemAdapter extends BaseAdapter {
                     // NumberFormatException.
                     intent.putExtra("indexCategoryId", Integer.parseInt(subcategory.getGoodscatid()));
                     intent.putExtra("leave", 3);
-                    // Concatenating with "" always yields a String. A null name becomes the text
-                    // "null".
-                    intent.putExtra("title", "" + subcategory.getGoodscat_name());
+                    intent.putExtra("title", subcategory.getGoodscat_name() == null ? "" : subcategory.getGoodscat_name());
                     context.startActivity(intent);
                 }
             }
