@@ -121,6 +121,8 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
     private boolean isStickyTop;
     private String unionid;
     private String title = "";
+    // Title of the category lookup in flight, or null when none is pending.
+    private String pendingTitle = null;
 
     /**
      * what 10001 carries a NewsResponse in obj, and arg1 is the request code passed to postMethod.
@@ -177,13 +179,14 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                         setLunBoData();
                         break;
                     case 2057:
+                        String requestTitle = pendingTitle;
+                        pendingTitle = null;
                         // bdata is the category id as text and must parse as an int. The list
-                        // opens with the title set by whichever tap issued the latest 2057
-                        // request.
+                        // opens with the title sent with this request.
                         hideProgress();
                         if (!StringUtil.isEmpty(result.getBdata().toString())) {
                             indexCategoryId = Integer.parseInt(result.getBdata().toString());
-                            startActivity(new Intent(mContext, GoodsListActivity.class).putExtra("leave", 3).putExtra("indexCategoryId", indexCategoryId).putExtra("title", title));
+                            startActivity(new Intent(mContext, GoodsListActivity.class).putExtra("leave", 3).putExtra("indexCategoryId", indexCategoryId).putExtra("title", requestTitle));
                         }
                         break;
                     case 10027:
@@ -214,10 +217,12 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                             // later checks on user.getCommunityid() see it.
                             new UserDBUtils(mContext).userCreateUpdate(false, user, true);
                         }
-                        if (!StringUtil.isEmpty(communityName)) {
-                            tvTitle.setText(communityName);
-                        } else {
-                            tvTitle.setText("");
+                        if (tvTitle != null) {
+                            if (!StringUtil.isEmpty(communityName)) {
+                                tvTitle.setText(communityName);
+                            } else {
+                                tvTitle.setText("");
+                            }
                         }
                         // Top news is requested only after the community is known. A failed 2118
                         // therefore leaves the news unrefreshed.
@@ -273,6 +278,7 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
                         setLunBoData();
                         break;
                     case 2057:
+                        pendingTitle = null;
                         hideProgress();
                         // On a failed category lookup, obj holds the text to show, if any.
                         if (msg.obj != null) {
@@ -401,8 +407,12 @@ public class HomeFragment extends AbsBaseFragment implements XRecyclerView.Loadi
      * Posts the current title as catname. The reply is handled under request code 2057.
      */
     private void getServiceCatId() {
+        if (pendingTitle != null) {
+            return;
+        }
+        pendingTitle = title;
         Map<String, String> map = new HashMap<>();
-        map.put("catname", title);
+        map.put("catname", pendingTitle);
         UserApi.postMethod(handler, mContext, 2057, map, null, Urls.GET_SERVICE_CAT_ID);
     }
 
