@@ -78,9 +78,11 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
 
     /**
      * This static field is replaced every time a view is created, so it always points at the
-     * handler of the most recent instance. It is handed to the pay popup in case 2115.
+     * handler of the most recent instance until that view is destroyed. It is handed to the pay
+     * popup in case 2115.
      */
     public static Handler handler_;
+    private Handler ownHandler_;
 
     private int status;
 
@@ -141,7 +143,7 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                 onRefresh();
             }
         });
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -530,6 +532,10 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (handler_ == ownHandler_) {
+            handler_ = null;
+        }
+        ownHandler_ = null;
     }
 
     /**
