@@ -69,6 +69,7 @@ public class CarFeeDetailActivity extends AbsBaseActivity {
      * either instance nulls it.
      */
     public static Handler handler_;
+    private Handler ownHandler_;
 
     @Override
     protected void handleMsg(Message msg) throws Exception {
@@ -185,7 +186,7 @@ public class CarFeeDetailActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
         // The no-argument Handler uses the current thread's Looper, which is the main thread
         // during onCreate. It must exist before the pay popup is shown.
-        handler_ = new Handler() {
+        handler_ = ownHandler_ = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -257,7 +258,7 @@ public class CarFeeDetailActivity extends AbsBaseActivity {
 
         // Drops all pending messages and releases the static reference. The anonymous Handler
         // holds this activity, so keeping it would keep the destroyed activity reachable.
-        if(handler_ != null){
+        if(handler_ != null && handler_ == ownHandler_){
             handler_.removeCallbacksAndMessages(null);
             handler_ = null;
         }
