@@ -56,6 +56,10 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
      * 1-based page number. Page 1 replaces the list; later pages append to it.
      */
     private int cureentPage_ = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
 
     private String status;
 
@@ -84,10 +88,18 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2064:
+                        loading_ = false;
 
                         // Replies can arrive after onDestroyView has nulled the bound views; this
                         // check ignores them.
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             // Both spinners are stopped because the reply may answer either a
                             // refresh or a load-more.
                             reclyView.refreshComplete();
@@ -142,8 +154,14 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
 
                 switch (msg.arg1) {
                     case 2064:
+                        loading_ = false;
 
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             // After a failure, load-more stays off until a later successful reply
@@ -222,14 +240,24 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         cureentPage_ = 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         // The page number advances before the request, whether or not the request then succeeds.
         cureentPage_ = cureentPage_ + 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 

@@ -54,6 +54,10 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
      * it before the request, so each reply is read against the page it asked for.
      */
     private int cureentPage_ = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
     /**
      * The adapter holds this same list, so it is changed in place and followed by
      * notifyDataSetChanged rather than replaced.
@@ -78,9 +82,17 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2063:
+                        loading_ = false;
                         // reclyView is null after ButterKnife.unbind in onDestroyView, so a reply
                         // that arrives after that is ignored.
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             CarFeeListBeanInfo bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(), CarFeeListBeanInfo.class);
@@ -119,7 +131,13 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
             case 10003:
                 switch (msg.arg1) {
                     case 2063:
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             // On this reply load-more always stops. Only a page 1 request clears
@@ -182,13 +200,23 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         cureentPage_ = 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         cureentPage_ += 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
