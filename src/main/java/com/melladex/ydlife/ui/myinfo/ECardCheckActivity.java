@@ -109,7 +109,7 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
                             // For example, totalpagenum "3" turns load-more off once page 3 has
                             // loaded. A non-numeric value throws NumberFormatException out of
                             // handleMsg.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -161,7 +161,7 @@ public class MyCollectionActivity extends AbsBaseActivity implements XRecyclerVi
                             recyclerAdapter.notifyDataSetChanged();
                             // parseInt throws on a null or non-numeric totalpagenum. With "3",
                             // pages 1 and 2 keep load-more on and page 3 turns it off.
-                            if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
                                 reclyView.setLoadingMoreEnabled(false);
                             } else {
                                 reclyView.setLoadingMoreEnabled(true);

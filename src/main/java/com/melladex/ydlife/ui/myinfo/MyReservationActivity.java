@@ -150,7 +150,7 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
                             // With no total page count the load-more setting stays as it was.
                             // Otherwise it turns off only on the last page, e.g. page 2 of "2".
                             if (bean.getTotalpagenum() != null) {
-                                if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                                if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                     reclyView.setLoadingMoreEnabled(false);
                                 } else {
                                     reclyView.setLoadingMoreEnabled(true);

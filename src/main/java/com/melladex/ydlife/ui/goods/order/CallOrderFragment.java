@@ -118,11 +118,11 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
 
                             recyclerAdapter.notifyDataSetChanged();
 
-                            // Load-more is turned off once the current page equals the total, e.g.
+                            // Load-more is turned off once the current page reaches the total, e.g.
                             // totalpagenum "3" disables it after page 3 arrives. When totalpagenum
                             // is absent, the previous setting stays.
                             if (bean.getTotalpagenum() != null) {
-                                if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+                                if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
                                     reclyView.setLoadingMoreEnabled(false);
                                 } else {
                                     reclyView.setLoadingMoreEnabled(true);

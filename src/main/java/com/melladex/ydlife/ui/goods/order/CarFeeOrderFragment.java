@@ -105,11 +105,11 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
                             }
                             recyclerAdapter.notifyDataSetChanged();
                             if (bean.getTotalpagenum() != null) {
-                                // Load-more turns off once the page just loaded equals
+                                // Load-more turns off once the page just loaded reaches
                                 // totalpagenum, e.g. page 3 of "3", and turns on for page 2 of
                                 // "3". A null total keeps the previous setting. A non-numeric
                                 // total throws out of handleMsg.
-                                if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum()))
+                                if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum()))
                                     reclyView.setLoadingMoreEnabled(false);
                                 else reclyView.setLoadingMoreEnabled(true);
                             }

@@ -134,7 +134,7 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 					// handleMsg. With total "3", page 3 turns load-more off. When it is null, the
 					// previous setting stays.
 					if (bean.getTotalpagenum() != null) {
-						if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+						if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
 							reclyView.setLoadingMoreEnabled(false);
 						} else {
 							reclyView.setLoadingMoreEnabled(true);

@@ -254,7 +254,7 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                             // A null total leaves the setting unchanged. A non-numeric total makes
                             // parseInt throw, and the exception leaves handleMsg.
                             if (odderList.getTotalpagenum() != null) {
-                                if (cureentPage_ == Integer.parseInt(odderList.getTotalpagenum())) {
+                                if (cureentPage_ >= Integer.parseInt(odderList.getTotalpagenum())) {
                                     reclyView.setLoadingMoreEnabled(false);
                                 } else {
                                     reclyView.setLoadingMoreEnabled(true);
@@ -290,7 +290,7 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                             }
                             recyclerAdapter.notifyDataSetChanged();
                             if (odderList.getTotalpagenum() != null) {
-                                if (cureentPage_ == Integer.parseInt(odderList.getTotalpagenum())) {
+                                if (cureentPage_ >= Integer.parseInt(odderList.getTotalpagenum())) {
                                     reclyView.setLoadingMoreEnabled(false);
                                 } else {
                                     reclyView.setLoadingMoreEnabled(true);

@@ -159,11 +159,11 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
                             }
                             recyclerAdapter.notifyDataSetChanged();
                             if (bean.getTotalpagenum() != null) {
-                                // Load-more stays on until the current page equals the total. For
+                                // Load-more stays on until the current page reaches the total. For
                                 // example, a total of "3" turns it off once page 3 arrives. A null
                                 // total keeps the previous state. A non-numeric total throws out
                                 // of handleMsg.
-                                if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+                                if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
                                     reclyView.setLoadingMoreEnabled(false);
                                 } else {
                                     reclyView.setLoadingMoreEnabled(true);

@@ -115,10 +115,10 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
 
                             recyclerAdapter.notifyDataSetChanged();
                             // totalpagenum is a string. Load-more turns off only when the current
-                            // page equals it, e.g. page 3 of "3". If it is null, the previous
+                            // page reaches it, e.g. page 3 of "3". If it is null, the previous
                             // setting stays, and a non-numeric value throws out of handleMsg.
                             if(bean.getTotalpagenum() != null){
-                                if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())){
+                                if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())){
                                     reclyView.setLoadingMoreEnabled(false);
                                 }else{
                                     reclyView.setLoadingMoreEnabled(true);

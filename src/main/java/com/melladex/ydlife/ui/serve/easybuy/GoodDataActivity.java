@@ -100,7 +100,7 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
                             }
                             // Load more stops once the last page arrives. With totalpagenum "3",
                             // pages 1 and 2 keep it enabled and page 3 disables it.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

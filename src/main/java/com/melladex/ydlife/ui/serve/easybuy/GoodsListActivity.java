@@ -153,10 +153,10 @@ public class GoodsListActivity extends AbsBaseActivity
                                         listNoDataLay.getResources().getColor(R.color.white));
                                 listNoDataLay.setVisibility(View.VISIBLE);
                             }
-                            // Loading more stops once the page just loaded equals the reported
+                            // Loading more stops once the page just loaded reaches the reported
                             // total, e.g. totalpagenum "3" with pageIndex 3. totalpagenum must be
                             // a numeric string or parseInt throws.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 reclyView.setLoadingMoreEnabled(false);
                             } else {
                                 reclyView.setLoadingMoreEnabled(true);

@@ -155,7 +155,7 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
                             }
                             recyclerAdapter.notifyDataSetChanged();
                             //控制加载状态
-                            if (cureentPage_ == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (cureentPage_ >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -122,9 +122,9 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
                                 listNoDataLay.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }
-                            // Load-more stays on until the current page equals the server's page
+                            // Load-more stays on until the current page reaches the server's page
                             // count, e.g. totalpagenum "3" turns it off once page 3 arrives.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -90,12 +90,12 @@ public class AreaNoticeActivity extends AbsBaseActivity implements XRecyclerView
                                 listNoDataLay.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }
-                            // Load-more turns off only when the current page equals totalpagenum.
+                            // Load-more turns off only when the current page reaches totalpagenum.
                             // For example, with "3" it stops after page 3. An empty value keeps
                             // the previous setting, and a non-numeric one makes parseInt throw out
                             // of handleMsg.
                             if (!StringUtil.isEmpty(bean.getTotalpagenum())) {
-                                if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                                if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                 } else {
                                     mRecyclerView.setLoadingMoreEnabled(true);

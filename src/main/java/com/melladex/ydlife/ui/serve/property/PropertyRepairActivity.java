@@ -109,11 +109,11 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
                                 mRecyclerView.setVisibility(View.GONE);
                             }
 
-                            // Load-more turns off once the current page equals the server's page
+                            // Load-more turns off once the current page reaches the server's page
                             // count. For example, totalpagenum "3" with pageIndex 3 turns it off.
                             // parseInt throws on a non-numeric value, and handleMsg lets that
                             // exception out.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

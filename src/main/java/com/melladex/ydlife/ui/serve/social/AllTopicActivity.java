@@ -131,9 +131,9 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
                             }
 
                             // parseInt throws on a non-numeric totalpagenum. Load-more turns off
-                            // once the current page equals the total, e.g. with a total of "3" it
+                            // once the current page reaches the total, e.g. with a total of "3" it
                             // stops after page 3 arrives.
-                            if (pageIndex==Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -178,7 +178,7 @@ public class CNewsListActivity extends AbsBaseActivity implements
                             }
                             // totalpagenum must parse as an integer, or this throws. With
                             // totalpagenum "3", load-more turns off once page 3 arrives.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -228,7 +228,7 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
                             recyclerAdapter.notifyDataSetChanged();
                             // totalpagenum must parse as an integer. With totalpagenum "2",
                             // load-more turns off once page 2 arrives.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -140,7 +140,7 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
                             recyclerAdapter.notifyDataSetChanged();
                             // Totalpagenum must be a numeric string. Load-more turns off on the
                             // last page, e.g. page 3 of "3".
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

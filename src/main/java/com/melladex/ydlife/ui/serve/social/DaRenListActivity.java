@@ -108,7 +108,7 @@ public class DaRenListActivity extends AbsBaseActivity implements XRecyclerView.
 
                             // Totalpagenum must be numeric. Load-more turns off on the last page,
                             // e.g. page 2 of "2".
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

@@ -131,7 +131,7 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
                             recyclerAdapter.notifyDataSetChanged();
                             // totalpagenum must be a numeric string. Example: with totalpagenum
                             // "3", pageIndex 3 turns load-more off, while pageIndex 2 keeps it on.
-                            if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+                            if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 mRecyclerView.setLoadingMoreEnabled(true);

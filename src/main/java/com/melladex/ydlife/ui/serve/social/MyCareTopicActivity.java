@@ -98,7 +98,7 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 
 					// Load-more stays on until the current page reaches totalpagenum. For example,
 					// with "3", loading page 3 turns it off.
-					if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+					if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
 						mRecyclerView.setLoadingMoreEnabled(false);
 					} else {
 						mRecyclerView.setLoadingMoreEnabled(true);

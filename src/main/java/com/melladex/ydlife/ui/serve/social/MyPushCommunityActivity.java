@@ -93,9 +93,9 @@ public class MyPushCommunityActivity extends AbsBaseActivity implements XRecycle
 						listNoDataLay.setVisibility(View.VISIBLE);
 					}
 
-					// Load-more is turned off once pageIndex equals totalpagenum. For example, it
+					// Load-more is turned off once pageIndex reaches totalpagenum. For example, it
 					// is off after page 2 of "2".
-					if (pageIndex == Integer.parseInt(bean.getTotalpagenum())) {
+					if (pageIndex >= Integer.parseInt(bean.getTotalpagenum())) {
 						mRecyclerView.setLoadingMoreEnabled(false);
 					} else {
 						mRecyclerView.setLoadingMoreEnabled(true);
