@@ -55,6 +55,10 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
      * Page 1 means the next successful response replaces the list instead of appending to it.
      */
     private int cureentPage = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private List<MedicinesBean> goods = new ArrayList<>();
     @Override
     protected void handleMsg(Message msg) {
@@ -71,11 +75,17 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                 // a failed page load rolls the page counter back
                 switch (msg.arg1) {
                     case 10050:
+                        loading = false;
                         // The counter never drops below 1, so a failed first load leaves it at 1.
                         if (cureentPage > 1) {
                             cureentPage--;
                         }
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                         }
@@ -87,10 +97,18 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                 hideProgress();
                 switch (msg.arg1) {
                     case 10050://随时购商品
+                        loading = false;
 
                         // The view may already be unbound when a late response arrives. In that
                         // case the response is dropped.
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // Both calls are made because either a refresh or a load-more may be
                             // the one in progress.
                             mRecyclerView.refreshComplete();
@@ -196,15 +214,25 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Resetting to 1 makes the response clear the list instead of appending to it.
         cureentPage=1;
+        loading = true;
         getGoods();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Incremented before the request. A failed load (10003, arg1 10050) rolls it back.
         cureentPage++;
+        loading = true;
         getGoods();
 
     }

@@ -70,6 +70,10 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
      * 1-based page number, sent as localpagenum.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private List<EcardDetaiBean> list = new ArrayList<>();
     private CardBanlanceBean cardBean;
     private String cardKey;
@@ -87,9 +91,17 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
                         setData();
                         break;
                     case 2108:
+                        loading = false;
                         // Replies can arrive after the views are unbound; this check skips them
                         // then.
                         if(mRecyclerView!=null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             EcardDetaiLlistInfoBean bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(), EcardDetaiLlistInfoBean.class);
@@ -132,7 +144,13 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
                         }
                         break;
                     case 2108:
+                        loading = false;
                         if(mRecyclerView!=null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -260,14 +278,24 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getCardKeysInfoDetail();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Incremented before the request; a failed reply undoes the increment.
         pageIndex += 1;
+        loading = true;
         getCardKeysInfoDetail();
     }
 }

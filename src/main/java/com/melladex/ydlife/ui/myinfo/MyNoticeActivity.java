@@ -37,6 +37,10 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
      * Page numbers start at 1 and are sent as localpagenum.
      */
     private int                          pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     /**
      * Stays empty when no user is stored; requests are still sent with it.
      */
@@ -57,7 +61,15 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2110: // 消息列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // Both calls are made because the handler can't tell a refresh from a
                             // load-more.
                             mRecyclerView.refreshComplete();
@@ -100,7 +112,13 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003: // 请求失败
                 switch (msg.arg1) {
                     case 2110:
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
 
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
@@ -203,7 +221,12 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
@@ -217,8 +240,13 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // The page advances before the request, and the failure branch undoes it.
         pageIndex++;
+        loading = true;
         getGoodData();
 
     }

@@ -48,6 +48,10 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
     View list_no_data_lay;
 
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private UserBean user;
     /**
      * Created in onInitView before the adapter receives it, and only changed in place afterward.
@@ -130,7 +134,15 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 1605: // 预约列表
+                        loading = false;
                         if (reclyView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -177,7 +189,13 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
             case 10003: // 请求失败
                 switch (msg.arg1) {
                     case 1605:
+                        loading = false;
                         if (reclyView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -222,14 +240,24 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         // Advances the page before requesting it; a failure does not step it back.
         pageIndex++;
+        loading = true;
         getData();
     }
 

@@ -50,6 +50,10 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 	 * page-1 response is the signal to replace the list.
 	 */
 	private int cureentPage_ = 1;
+	/** True while a list request is pending; only one is sent at a time. */
+	private boolean loading_;
+	/** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+	private boolean refreshQueued_;
 	private UserBean user;
 	private String unionid;
 	private HashMap map;
@@ -115,8 +119,16 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
             
             // 2094 is the request code sent in getGoodsOrderData.
             case 2094:
+        		loading_ = false;
         		// reclyView is null after onDestroyView unbinds, so a late response is dropped.
         		if (reclyView != null) {
+					if (refreshQueued_) {
+						// A refresh was asked for while this request was pending, so this
+						// reply is dropped and page 1 is requested now.
+						refreshQueued_ = false;
+						onRefresh();
+						return;
+					}
 					reclyView.refreshComplete();
 					reclyView.loadMoreComplete();
 					
@@ -162,7 +174,13 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
             switch (msg.arg1) {
            
             case 2094:
+        		loading_ = false;
         		if (reclyView != null) {
+					if (refreshQueued_) {
+						refreshQueued_ = false;
+						onRefresh();
+						return;
+					}
 					reclyView.refreshComplete();
 					reclyView.loadMoreComplete();
 					
@@ -237,13 +255,23 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 
 	@Override
 	public void onRefresh() {
+		if (loading_) {
+			refreshQueued_ = true;
+			return;
+		}
 		cureentPage_ = 1;
+		loading_ = true;
 		getGoodsOrderData();
 	}
 
 	@Override
 	public void onLoadMore() {
+		if (loading_) {
+			reclyView.loadMoreComplete();
+			return;
+		}
 		cureentPage_++;
+		loading_ = true;
 		getGoodsOrderData();
 	}
 	

@@ -69,6 +69,10 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
      * list; any later page is appended to it.
      */
     private int cureentPage_ = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
 
     /**
      * The adapter holds this same list instance, so it is only cleared or appended in place and
@@ -231,10 +235,18 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                 NewsResponse<String> resp_odder_list = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2054://获取商品订单列表：
+                        loading_ = false;
 
                         // The list cases check reclyView because unbind nulls it, and a reply can
                         // arrive after the view is destroyed.
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -275,7 +287,13 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                         break;
 
                     case 2055://获取拼团商品订单列表：
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -353,7 +371,13 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
             case 10003:
                 switch (msg.arg1) {
                     case 2054://获取商品订单：
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             hideProgress();
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
@@ -372,7 +396,13 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                         }
                         break;
                     case 2055://获取拼团商品订单列表：
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             hideProgress();
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
@@ -515,7 +545,12 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         cureentPage_ = 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
@@ -524,7 +559,12 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
      */
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         cureentPage_++;
+        loading_ = true;
         getGoodsOrderData();
     }
 
@@ -542,7 +582,6 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
      * Same as onRefresh, but callable from outside the fragment.
      */
     public void refresh() {
-        cureentPage_ = 1;
-        getGoodsOrderData();
+        onRefresh();
     }
 }

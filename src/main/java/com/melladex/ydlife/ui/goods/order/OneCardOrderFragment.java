@@ -43,6 +43,10 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
     View list_no_data_lay;
 
     private int cureentPage_ = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
 
     /**
      * Replaced on every onCreateView, and it handles no message types.
@@ -110,10 +114,18 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
             case 10003: // 数据加载出错
                 switch (msg.arg1) {
                     case 2096:
+                        loading_ = false;
 
                         // The views are null after onDestroyView, so a late reply must not touch
                         // them.
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             reclyView.setLoadingMoreEnabled(false);
@@ -145,7 +157,13 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2096:
+                        loading_ = false;
                         if (reclyView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
                             CardOrderListInfoBean bean = GsonUtil.mapToBean((Map) result.getBdata(), CardOrderListInfoBean.class);
@@ -217,14 +235,24 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         cureentPage_ = 1;
+        loading_ = true;
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         // The page advances before the request. A failed load-more turns off further loading.
         cureentPage_++;
+        loading_ = true;
         getGoodsOrderData();
     }
 

@@ -55,6 +55,10 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
      * more rolls it back.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     View listNoDataLay;
 
     private UserBean user;
@@ -80,8 +84,16 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2026:
+                        loading = false;
                         // Skipped when the view is no longer bound.
                         if(mRecyclerView!=null){
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             GoodDataResp bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(), GoodDataResp.class);
@@ -126,7 +138,13 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003:
                 switch (msg.arg1) {
                     case 2026:
+                        loading = false;
                         if(mRecyclerView!=null){
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // Any failed list load turns load more off until a later success turns
@@ -265,13 +283,23 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         ++pageIndex;
+        loading = true;
         getGoodData();
     }
     @Override

@@ -61,6 +61,10 @@ public class GoodsListActivity extends AbsBaseActivity
     private List<GoodsBean> list = new ArrayList<>();
 
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private List<String> adList = new ArrayList<>();
     //搜索框的搜索内容
     private String keyWord = "";
@@ -121,9 +125,17 @@ public class GoodsListActivity extends AbsBaseActivity
                 switch (msg.arg1) {
                     case 2011:
                     case 2008:
+                        loading = false;
                         //商品列表
                         hideProgress();
                         if (null != reclyView) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -175,7 +187,13 @@ public class GoodsListActivity extends AbsBaseActivity
                 switch (msg.arg1) {
                     case 2011:
                     case 2008:
+                        loading = false;
                         if (null != reclyView) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             reclyView.refreshComplete();
                             reclyView.loadMoreComplete();
 
@@ -229,8 +247,7 @@ public class GoodsListActivity extends AbsBaseActivity
                 switch (msg.what) {
                     case 10005: {
                         //从第一页重新加载
-                        pageIndex = 1;
-                        getData();
+                        onRefresh();
                     }
                     break;
                 }
@@ -408,14 +425,24 @@ public class GoodsListActivity extends AbsBaseActivity
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            reclyView.loadMoreComplete();
+            return;
+        }
         // Incremented before the request; handleMsg decrements it again if the request fails.
         pageIndex++;
+        loading = true;
         getData();
     }
 

@@ -66,6 +66,10 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
      * advances it before each request.
      */
     private int cureentPage_;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading_;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued_;
     /**
      * Backing list shared with recyclerAdapter as the same instance, so it is changed in place and
      * never reassigned; every change must be followed by notifyDataSetChanged.
@@ -95,9 +99,17 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
             case 10003:
                 switch (msg.arg1) {
                     case 2027:
+                        loading_ = false;
                         // mRecyclerView is null after the binder's unbind, so late responses are
                         // ignored then.
                         if (mRecyclerView != null) {
+                            if (refreshQueued_) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // After a failed goods request paging stays off; only a later
@@ -138,7 +150,13 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2027:
+                        loading_ = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued_) {
+                                refreshQueued_ = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // bdata is read as a map holding goodslist and totalpagenum.
@@ -390,9 +408,14 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
 
     @Override
     public void onRefresh() {
+        if (loading_) {
+            refreshQueued_ = true;
+            return;
+        }
         // A refresh always starts over at page 1 and reloads the banner as well.
         cureentPage_ = 1;
         getLunBoData();
+        loading_ = true;
         getGoods();
 
     }
@@ -413,9 +436,14 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
+        if (loading_) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Incremented before the request; the response handler compares this value with
         // totalpagenum.
         cureentPage_++;
+        loading_ = true;
         getGoods();
     }
 }

@@ -44,6 +44,10 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
      * advances it before the request goes out.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private EasyPhoneAdapter recyclerAdapter;
     private List<PhoneListBean> list = new ArrayList<>();
     View listNoDataLay;
@@ -61,7 +65,15 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2056://电话列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             EasyPhoneInfo bean = GsonUtil.mapToBean((Map) result.getBdata(), EasyPhoneInfo.class);
@@ -94,7 +106,13 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
             case 10003:
                 switch (msg.arg1) {
                     case 2056: //电话列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -181,13 +199,23 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 

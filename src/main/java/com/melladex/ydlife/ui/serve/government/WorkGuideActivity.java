@@ -44,6 +44,10 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
     private List<GoodDataBean> list = new ArrayList<>();
     private UserBean user;
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private String title;
     private String unionid = "";
 
@@ -59,10 +63,18 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2056:
+                        loading = false;
 
                         // unbind sets mRecyclerView to null, so a reply that arrives after
                         // unbinding touches no view.
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // The same request serves both refresh and load-more, so both spinners
                             // are stopped whichever one started it.
                             mRecyclerView.refreshComplete();
@@ -112,8 +124,14 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
             case 10003:
                 switch (msg.arg1) {
                     case 2056:
+                        loading = false;
 
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // After a failure only a later success turns load-more back on.
@@ -224,15 +242,25 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // The page is advanced before the request. The 10003 branch undoes this if the request
         // fails.
         pageIndex++;
+        loading = true;
         getGoodData();
 
     }

@@ -59,6 +59,10 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
      * One-based page of the goods list; onLoadMore raises it before the request is sent.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
 
     /**
      * Looked up by hand in onInitView rather than bound, so the ViewBinder never clears it.
@@ -91,8 +95,16 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
                         repairCategoryAdapter.notifyDataSetChanged();
                         break;
                     case 2102: // 获取维护商品列表
+                        loading = false;
                         hideProgress();
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // Both indicators are stopped because either a pull-to-refresh or a
                             // load-more may have started this request.
                             mRecyclerView.refreshComplete();
@@ -138,8 +150,14 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
                 switch (msg.arg1) {
 
                     case 2102: // 获取维护商品列表
+                        loading = false;
                         hideProgress();
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // Load-more is turned off here; the next refresh re-enables it if more
@@ -243,14 +261,24 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // A refresh always restarts from the first page.
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 

@@ -56,6 +56,10 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
     private int sign;  // 1-报修记录  2-物业报修，其他-我要报修
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private int cstate = 5;
     private String unionid = "";
     private UserBean user;
@@ -77,10 +81,18 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
                 // (2040).
                 switch (msg.arg1) {
                     case 2040:
+                        loading = false;
 
                         // unbind() sets mRecyclerView to null, so a response that arrives after
                         // unbinding is ignored here.
                         if (null != mRecyclerView) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
 
@@ -129,7 +141,13 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
                 switch (msg.arg1) {
                     case 2040:
+                        loading = false;
                         if (null != mRecyclerView) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -234,7 +252,7 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
             }
         });
 
-        getRepairData();
+        onRefresh();
     }
 
 
@@ -292,13 +310,23 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getRepairData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         pageIndex++;
+        loading = true;
         getRepairData();
     }
 }

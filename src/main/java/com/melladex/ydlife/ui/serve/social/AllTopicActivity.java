@@ -51,6 +51,10 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
     private List<AllTopicsBean> list = new ArrayList<AllTopicsBean>();
     private UserBean user;
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private String unionid = "";
 
     View listNoDataLay;
@@ -103,9 +107,17 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
                     // 2126 is the request code that getGoodData passes.
                     case 2126: {
+                        loading = false;
                         // unbind sets mRecyclerView to null, so a response that arrives after
                         // unbinding is dropped.
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
 
@@ -150,7 +162,13 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003:
                 switch (msg.arg1) {
                     case 2126: {
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -271,14 +289,24 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Incremented before the request. The 10003 path rolls it back.
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 

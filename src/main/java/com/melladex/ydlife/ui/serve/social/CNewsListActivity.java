@@ -68,6 +68,10 @@ public class CNewsListActivity extends AbsBaseActivity implements
      * request, and the 10003 branch lowers it again.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private CNewsListAdapterNew recyclerAdapter;
 
     private UserBean user;
@@ -153,9 +157,17 @@ public class CNewsListActivity extends AbsBaseActivity implements
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2074://资讯列表
+                        loading = false;
                         // mRecyclerView is null after unbind, so replies arriving late are
                         // dropped.
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // Both indicators are stopped, because the reply may answer either a
                             // refresh or a load-more.
                             mRecyclerView.refreshComplete();
@@ -191,7 +203,13 @@ public class CNewsListActivity extends AbsBaseActivity implements
             case 10003:
                 switch (msg.arg1) {
                     case 2074://资讯列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -247,17 +265,27 @@ public class CNewsListActivity extends AbsBaseActivity implements
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Reset before the request so the reply clears the list instead of appending.
         pageIndex = 1;
+        loading = true;
         getGoodData();
 
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Raised before the request; handleMsg compares the reply against this value to append or
         // stop.
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 }

@@ -77,6 +77,10 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
      * Page numbers start at 1; the 10003 reply for 2077 lowers this after a load-more.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
 
     @Override
     protected int getLayoutResource() {
@@ -214,7 +218,15 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
                         break;
                     // 2077 is the code getGoodData sends.
                     case 2077://资讯列表,全部
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             NewsListBeanInfo bean = (NewsListBeanInfo) GsonUtil.mapToBean((Map<?, ?>) result.getBdata(), NewsListBeanInfo.class);
@@ -258,7 +270,13 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
                         classifyAdapter.notifyDataSetChanged();
                         break;
                     case 2077://资讯列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -300,15 +318,25 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Reset before the request so the reply clears the list.
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Raised before the request; the 10003 branch lowers it again.
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 

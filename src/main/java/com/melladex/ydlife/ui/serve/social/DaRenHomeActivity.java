@@ -67,6 +67,10 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
      * lowers it again.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
 
     List<DaRenHomeListBean> list = new ArrayList<>();
 
@@ -123,7 +127,15 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
                         setData();
                         break;
                     case 2122://获取达人话题
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             // Stop both spinners before handling data, so a pull or load-more
                             // never stays stuck.
                             mRecyclerView.refreshComplete();
@@ -171,7 +183,13 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
                 hideProgress();
                 switch (msg.arg1) {
                     case 2122:
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // Load-more stays off after an error; a pull-to-refresh restarts from
@@ -445,16 +463,26 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Reset to page 1 so the next 2122 reply replaces the list.
         pageIndex = 1;
         getTalentInfo();
+        loading = true;
         getTalentTopicList();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Raised before the request; a failed reply lowers it again.
         pageIndex++;
+        loading = true;
         getTalentTopicList();
 
     }

@@ -53,6 +53,10 @@ public class DaRenListActivity extends AbsBaseActivity implements XRecyclerView.
 
     //数据加载相关
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
 
     /**
      * Stays empty when no user is stored.
@@ -83,7 +87,15 @@ public class DaRenListActivity extends AbsBaseActivity implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2125://达人列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             TalentListInfoBean bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(), TalentListInfoBean.class);
@@ -130,7 +142,13 @@ public class DaRenListActivity extends AbsBaseActivity implements XRecyclerView.
             case 10003:
                 switch (msg.arg1) {
                     case 2125://达人列表
+                        loading = false;
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // Errors stop paging. A failed later page lowers pageIndex so a retry
@@ -243,15 +261,25 @@ public class DaRenListActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Reset to page 1 so the next 2125 reply replaces the list.
         pageIndex = 1;
+        loading = true;
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Raised before the request; a failed reply lowers it again.
         pageIndex++;
+        loading = true;
         getGoodData();
     }
 

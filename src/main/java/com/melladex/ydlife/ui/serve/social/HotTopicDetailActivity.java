@@ -59,6 +59,10 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
      * failed later page lowers it again.
      */
     private int pageIndex = 1;
+    /** True while a list request is pending; only one is sent at a time. */
+    private boolean loading;
+    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+    private boolean refreshQueued;
     private UserBean user;
     private String topicid;
 
@@ -113,10 +117,18 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2123://根据话题ID获取话题评论列表
+                        loading = false;
                         hideProgress();
                         // unbind nulls mRecyclerView, so a response arriving after that must not
                         // touch it.
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                // A refresh was asked for while this request was pending, so this
+                                // reply is dropped and page 1 is requested now.
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             HotTopicCommentInfoBean bean = GsonUtil.mapToBean((Map<String, Object>) result.getBdata(),HotTopicCommentInfoBean.class);
@@ -166,8 +178,14 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
                 hideProgress();
                 switch (msg.arg1) {
                     case 2123://根据话题ID获取话题评论列表
+                        loading = false;
                         hideProgress();
                         if (mRecyclerView != null) {
+                            if (refreshQueued) {
+                                refreshQueued = false;
+                                onRefresh();
+                                return;
+                            }
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             // Load-more stays off after any failure until a later successful page,
@@ -356,9 +374,14 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
         // Resetting to 1 makes the next 2123 response replace the list instead of appending to it.
         pageIndex = 1;
         getDetail();
+        loading = true;
         getCommentList();
     }
 
@@ -378,8 +401,13 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            mRecyclerView.loadMoreComplete();
+            return;
+        }
         // Raised before the request; a failure response lowers it again.
         pageIndex++;
+        loading = true;
         getCommentList();
     }
 

@@ -48,6 +48,10 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 	 * raises it before the request. A failed later page lowers it again.
 	 */
 	private int pageIndex = 1;
+	/** True while a list request is pending; only one is sent at a time. */
+	private boolean loading;
+	/** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+	private boolean refreshQueued;
 
 	private UserBean user;
 
@@ -69,7 +73,15 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 			// 2132 is the request code that getGoodData passes to UserApi.postMethod, so its
 			// results arrive here.
 			case 2132:
+				loading = false;
 				if (mRecyclerView != null) {
+					if (refreshQueued) {
+						// A refresh was asked for while this request was pending, so this
+						// reply is dropped and page 1 is requested now.
+						refreshQueued = false;
+						onRefresh();
+						return;
+					}
 					mRecyclerView.refreshComplete();
 					mRecyclerView.loadMoreComplete();
 
@@ -115,8 +127,14 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 			switch (msg.arg1) {
 
 			case 2132:
+				loading = false;
 
 				if (mRecyclerView != null) {
+					if (refreshQueued) {
+						refreshQueued = false;
+						onRefresh();
+						return;
+					}
 					mRecyclerView.refreshComplete();
 					mRecyclerView.loadMoreComplete();
 					mRecyclerView.setLoadingMoreEnabled(false);
@@ -206,13 +224,23 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 
 	@Override
 	public void onRefresh() {
+		if (loading) {
+			refreshQueued = true;
+			return;
+		}
 		pageIndex = 1;
+		loading = true;
 		getGoodData();
 	}
 
 	@Override
 	public void onLoadMore() {
+		if (loading) {
+			mRecyclerView.loadMoreComplete();
+			return;
+		}
 		pageIndex++;
+		loading = true;
 		getGoodData();
 	}
 

@@ -52,6 +52,10 @@ public class MyPushCommunityActivity extends AbsBaseActivity implements XRecycle
 	 * it first.
 	 */
 	private int pageIndex = 1;
+	/** True while a list request is pending; only one is sent at a time. */
+	private boolean loading;
+	/** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
+	private boolean refreshQueued;
 	private List<NewsListBean> list = new ArrayList<>();
 	private UserBean user;
 	private String unionid = "";
@@ -69,7 +73,15 @@ public class MyPushCommunityActivity extends AbsBaseActivity implements XRecycle
 
 			switch (msg.arg1) {
 			case 2073:
+				loading = false;
 				if (mRecyclerView != null) {
+					if (refreshQueued) {
+						// A refresh was asked for while this request was pending, so this
+						// reply is dropped and page 1 is requested now.
+						refreshQueued = false;
+						onRefresh();
+						return;
+					}
 					mRecyclerView.refreshComplete();
 					mRecyclerView.loadMoreComplete();
 
@@ -114,8 +126,14 @@ public class MyPushCommunityActivity extends AbsBaseActivity implements XRecycle
 
 			switch (msg.arg1) {
 			case 2073:
+				loading = false;
 
 				if (mRecyclerView != null) {
+					if (refreshQueued) {
+						refreshQueued = false;
+						onRefresh();
+						return;
+					}
 					mRecyclerView.refreshComplete();
 					mRecyclerView.loadMoreComplete();
 					mRecyclerView.setLoadingMoreEnabled(false);
@@ -244,13 +262,23 @@ public class MyPushCommunityActivity extends AbsBaseActivity implements XRecycle
 
 	@Override
 	public void onRefresh() {
+		if (loading) {
+			refreshQueued = true;
+			return;
+		}
 		pageIndex = 1;
+		loading = true;
 		getGoodData();
 	}
 
 	@Override
 	public void onLoadMore() {
+		if (loading) {
+			mRecyclerView.loadMoreComplete();
+			return;
+		}
 		pageIndex++;
+		loading = true;
 		getGoodData();
 	}
 
