@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +45,25 @@ public class CommentListTest extends GoodsTestSupport {
         click(list, R.id.tv_mid_comment);
         idleUntil("the middle ones", () -> screen(list).contains("还行，口感一般（9）") && !screen(list).contains("不太满意"));
         assertEquals(5, ((RecyclerView) d.findViewById(R.id.reclyView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedLoadMoreAsksForTheSamePageAgain() {
+        signIn("13800000302", "101", "光谷花园");
+        GoodsDetailsActivity d = details("1", 0);
+        click(d, R.id.tv_all_comment);
+        final CommentListActivity list = next(d);
+        final RecyclerView.Adapter<?> rows = ((RecyclerView) list.findViewById(R.id.list_view)).getAdapter();
+        idleUntil("the first page", () -> rows.getItemCount() >= 10);
+        // The goods is briefly gone, so the stand-in refuses the second page; the retry asks for it again.
+        Map<String, Object> g = server.first("goods", "goodsid", "1");
+        g.put("goodsid", "gone");
+        list.onLoadMore();
+        awaitReplies();
+        g.put("goodsid", "1");
+        list.onLoadMore();
+        awaitReplies();
+        String last = server.log().get(server.log().size() - 1);
+        assertTrue(last, last.startsWith("GetGoodEvaluateList") && last.contains("localpagenum=2"));
     }
 }

@@ -129,6 +129,26 @@ public class OrderAndPayTest extends GoodsTestSupport {
     }
 
     @Test
+    public void aCardTakenBackIsNotCharged() throws Exception {
+        signIn("13800000404", "101", "光谷花园");
+        address("13800000404");
+        final MakeGoodOrderActivity o = buyNow("1", 0, "2");
+        idleUntil("the order data", () -> screen(o).contains("x2") && screen(o).contains("119.80"));
+        click(o, R.id.ll_send_type);
+        pickInPopup("配送到家");
+        click(o, R.id.ll_select_e);
+        Intent ecard = shadowOf(o).getNextStartedActivity();
+        shadowOf(o).receiveResult(ecard, 101, new Intent().putExtra("cardkeys", key("YD5M7N3R")).putExtra("cutMoney", "50.00"));
+        // 不使用 on the card screen: the order pays in full and the card keeps its balance.
+        shadowOf(o).receiveResult(ecard, 102, new Intent());
+        assertEquals("119.80", text(o, R.id.all_goods_money));
+        click(o, R.id.btn_goods_pay);
+        idleUntil("the pay popup", () -> popup() != null && popup().isShowing());
+        assertEquals("119.80", server.first("orders", "unionid", "test-13800000404").get("payfee"));
+        assertEquals("50.00", server.first("shop_ecards", "code", "YD5M7N3R").get("cardbalance"));
+    }
+
+    @Test
     public void cartCheckoutPlacesOneOrderPerShopAndWeChatIsNotInstalled() {
         signIn("13800000402", "101", "光谷花园");
         address("13800000402");

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 我的预约: a booked repair is listed, its detail shows, and cancelling it marks it cancelled. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,14 @@ public class ReservationTest extends MyInfoTestSupport {
         assertShows(detail, "不制冷");
         assertShows(detail, "湖北省武汉市洪山区光谷花园1栋");
         assertEquals("已预约", text(detail, R.id.tv_status));
+
+        // A cancel the backend refuses says so and keeps the screen.
+        o.put("order_status", "3");
+        click(detail, R.id.btn_cancel);
+        dialog(DialogInterface.BUTTON_NEGATIVE);
+        idleUntil("the refusal", () -> "该预约已不能取消".equals(toast()));
+        assertFalse(detail.isFinishing());
+        o.put("order_status", "1");
 
         click(detail, R.id.btn_cancel);
         dialog(DialogInterface.BUTTON_NEGATIVE);

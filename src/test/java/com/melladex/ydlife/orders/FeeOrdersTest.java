@@ -1,6 +1,7 @@
 package com.melladex.ydlife.orders;
 
 import com.melladex.ydlife.R;
+import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.TabsActivity;
 import com.melladex.ydlife.ui.goods.order.CallOrderDetailActivity;
 import com.melladex.ydlife.ui.goods.order.CarFeeOrderDetailActivity;
@@ -10,6 +11,8 @@ import com.melladex.ydlife.ui.goods.order.PropertyOrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,5 +59,23 @@ public class FeeOrdersTest extends OrdersTestSupport {
         idleUntil("top-up details", () -> screen(t).contains("HF2026030200203"));
         d = screen(t);
         assertTrue(d, d.contains("通讯费") && d.contains("13800000000") && d.contains("￥49.80") && d.contains("￥50"));
+    }
+
+    @Test
+    public void aTopUpMonthWithoutANameFolds() {
+        UserBean user = owner("13800000152");
+        for (Map<String, Object> o : server.where("orders", "unionid", user.getUnionid())) {
+            if ("phone".equals(o.get("ordertype"))) {
+                o.remove("monthname");
+            }
+        }
+        TabsActivity tabs = mine();
+        click(tabs, R.id.ll_fee_order);
+        PaymentOrderActivity fees = next(tabs);
+        click(fees, R.id.ll_call_fee);
+        idleUntil("the top-up list", () -> pageText(fees, 2).contains("HF2026030200203"));
+        // The fallback month header still folds its rows.
+        tap(page(fees, 2), "2017-01");
+        assertFalse(pageText(fees, 2).contains("HF2026030200203"));
     }
 }

@@ -1,5 +1,6 @@
 package com.melladex.ydlife.property;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -104,6 +105,20 @@ public class PayFeeTest extends PropertyTestSupport {
         parkPop.getContentView().findViewById(R.id.iv_pay_close).performClick();
         assertTrue(parking.isFinishing());
         assertEquals("0", orders(ME, "parking").get(0).get("paystate"));
+    }
+
+    @Test
+    public void unknownHouseAsksForAPeriodInsteadOfPaying() throws Exception {
+        signIn("13600000001", "101", "光谷花园");
+        // The stand-in refuses the house; a picked period then can't be paid.
+        final PayPropertyActivity pay = start(PayPropertyActivity.class, new Intent().putExtra("id", "h99").putExtra("sign", 2));
+        awaitReplies();
+        click(pay, R.id.ll_select);
+        View content = layout(((PopupWindow) field(pay, "popupWindow")).getContentView());
+        rowWith((RecyclerView) content.findViewById(R.id.recycler_view), "一个季度").findViewById(R.id.ll_choose_no).performClick();
+        click(pay, R.id.btn_pay);
+        assertEquals("请选择缴费周期", toast());
+        assertEquals(0, orders(ME, "property").size());
     }
 
     /** The fee screen's pay popup while it shows. */

@@ -14,8 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +63,11 @@ public class GovernmentTest extends ServicesTestSupport {
 
     @Test
     public void phoneDirectoryDials() {
+        Map<String, Object> noNumbers = new LinkedHashMap<>();
+        noNumbers.put("communityid", "101");
+        noNumbers.put("sname", "社区志愿者服务队");
+        noNumbers.put("tellist", new ArrayList<String>());
+        server.table("services_phones").add(noNumbers);
         signIn("13800000033", "", "");
         GovernmentActivity noCommunity = start(GovernmentActivity.class);
         click(noCommunity, R.id.ll_bmdh);
@@ -71,6 +81,10 @@ public class GovernmentTest extends ServicesTestSupport {
         RecyclerView list = (RecyclerView) phones.findViewById(R.id.list_view);
         idleUntil("the community's numbers", () -> row(list, "光谷派出所") != null);
         assertFalse(texts(list).contains("南湖小区物业服务中心"));
+
+        // A row without numbers offers nothing to dial.
+        row(list, "社区志愿者服务队").performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         row(list, "光谷花园物业服务中心").performClick();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否拨打电话？"));

@@ -65,6 +65,11 @@ public class ECardTest extends ShopTestSupport {
 
         redeem(ecard, "yd8k2p4q");
         assertEquals("请勿重复兑换", toast());
+        // The same code in other letter case is the same card.
+        redeem(ecard, "YD8K2P4Q");
+        awaitReplies();
+        assertEquals("请勿重复兑换", toast());
+        assertEquals(1, cards(ecard).getChildCount());
         redeem(ecard, "YD5M7N3R");
         idleUntil("second card", () -> cards(ecard).getChildCount() == 2);
         assertEquals("150.00", text(ecard, R.id.all_goods_money));

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,21 @@ public class ShopHomeTest extends ShopTestSupport {
         assertFalse(screen(rice).contains("花生油 5L"));
         row(floors, "抽纸 24包").findViewById(R.id.iv_floor).performClick();
         assertEquals("FinanceActivity", nextName(shop));
+    }
+
+    @Test
+    public void aFloorWithoutALinkOpensNothing() {
+        Map<String, Object> floor = new LinkedHashMap<>();
+        floor.put("floorid", "3");
+        floor.put("floorparentid", "");
+        floor.put("floorname", "家用电器");
+        floor.put("goodscatid", "3");
+        floor.put("flooradpic", "");
+        server.table("shop_floors").add(floor);
+        EasyBuyActivity shop = openShop("13900000004");
+        // Tapping the banner of a floor with no jump link opens no screen.
+        row((RecyclerView) shop.findViewById(R.id.mRecyclerView), "电饭煲 4L").findViewById(R.id.iv_floor).performClick();
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melladex.ydlife.ui;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.PopupWindow;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.melladex.ydlife.AppTestSupport;
 import com.melladex.ydlife.R;
+import com.melladex.ydlife.ui.fragment.HomeFragment;
 import com.melladex.ydlife.ui.myinfo.BindPhoneActivity;
 
 import org.junit.Test;
@@ -84,6 +86,21 @@ public class TabsTest extends AppTestSupport {
         bind.finish();
         idleUntil("home again", () -> ((RadioButton) tabs.findViewById(R.id.rb_home)).isChecked()
                 && screen(tabs).contains("政务服务"));
+    }
+
+    @Test
+    public void aHandyResultWithoutABoundPhoneOpensTheGateAndKeepsHome() {
+        signIn("13800000007", "101", "光谷花园");
+        server.first("users", "unionid", "test-13800000007").put("mobile_phone", "");
+        TabsActivity tabs = start(TabsActivity.class);
+        idleUntil("home", () -> screen(tabs).contains("政务服务"));
+        Fragment home = tabs.getSupportFragmentManager().findFragmentById(R.id.tabs_frame);
+        assertTrue(home instanceof HomeFragment);
+        // Back from the handy-people screen with result 10: the phone gate opens, home stays shown.
+        home.onActivityResult(1, 10, null);
+        awaitReplies();
+        assertTrue(next(tabs) instanceof BindPhoneActivity);
+        assertFalse(home.isHidden());
     }
 
     @Test
