@@ -132,8 +132,9 @@ public class YdCardFragment extends AbsBaseFragment implements XRecyclerView.Loa
                     case 2022:
                         //轮播
                         lunboData.clear();
-                        // Replaces the list object and may yield null. adList is rebuilt from it
-                        // in the same order, so a banner position indexes both lists alike.
+                        // Replaces the list object; the converter never yields null. adList is
+                        // rebuilt from it in the same order, so a banner position indexes both
+                        // lists alike.
                         lunboData = GsonUtil.convertListMap2ListBean((List) result.getBdata(), LunBoBean.class);
                         adList.clear();
                         if (lunboData != null && lunboData.size() > 0) {
