@@ -98,9 +98,9 @@ public class EasyPhoneAdapter extends RecyclerView.Adapter<EasyPhoneAdapter.View
             // Only the first number in tellist is shown. When tellist is null or empty, tvPhone is
             // cleared.
             if (item.getTellist() != null && item.getTellist().size() > 0) {
-                // Each element is cast to CharSequence, so a non-text element throws
+                // The element is read as a String, so a non-text element throws
                 // ClassCastException.
-                holder.tvPhone.setText((CharSequence) item.getTellist().get(0));
+                holder.tvPhone.setText(item.getTellist().get(0));
             } else {
                 holder.tvPhone.setText("");
             }
