@@ -22,6 +22,7 @@ import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
 import com.melladex.ydlife.widget.YuanJiaoImageView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -55,10 +56,8 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
      * Page 1 means the next successful response replaces the list instead of appending to it.
      */
     private int cureentPage = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private List<MedicinesBean> goods = new ArrayList<>();
     @Override
     protected void handleMsg(Message msg) {
@@ -75,14 +74,13 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                 // a failed page load rolls the page counter back
                 switch (msg.arg1) {
                     case 10050:
-                        loading = false;
+                        pageRequests.replied();
                         // The counter never drops below 1, so a failed first load leaves it at 1.
                         if (cureentPage > 1) {
                             cureentPage--;
                         }
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -97,15 +95,14 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                 hideProgress();
                 switch (msg.arg1) {
                     case 10050://随时购商品
-                        loading = false;
+                        pageRequests.replied();
 
                         // The view may already be unbound when a late response arrives. In that
                         // case the response is dropped.
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -214,25 +211,24 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // Resetting to 1 makes the response clear the list instead of appending to it.
         cureentPage=1;
-        loading = true;
+        pageRequests.sent();
         getGoods();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Incremented before the request. A failed load (10003, arg1 10050) rolls it back.
         cureentPage++;
-        loading = true;
+        pageRequests.sent();
         getGoods();
 
     }

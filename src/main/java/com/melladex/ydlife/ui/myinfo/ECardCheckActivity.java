@@ -29,6 +29,7 @@ import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.utils.Util;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -70,10 +71,8 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
      * 1-based page number, sent as localpagenum.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private List<EcardDetaiBean> list = new ArrayList<>();
     private CardBanlanceBean cardBean;
     private String cardKey;
@@ -91,14 +90,13 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
                         setData();
                         break;
                     case 2108:
-                        loading = false;
+                        pageRequests.replied();
                         // Replies can arrive after the views are unbound; this check skips them
                         // then.
                         if(mRecyclerView!=null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -144,10 +142,9 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
                         }
                         break;
                     case 2108:
-                        loading = false;
+                        pageRequests.replied();
                         if(mRecyclerView!=null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -278,24 +275,23 @@ public class ECardCheckActivity extends AbsBaseActivity implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getCardKeysInfoDetail();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Incremented before the request; a failed reply undoes the increment.
         pageIndex += 1;
-        loading = true;
+        pageRequests.sent();
         getCardKeysInfoDetail();
     }
 }

@@ -21,6 +21,7 @@ import com.melladex.ydlife.ui.adapter.MyNoticeAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -37,10 +38,8 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
      * Page numbers start at 1 and are sent as localpagenum.
      */
     private int                          pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     /**
      * Stays empty when no user is stored; requests are still sent with it.
      */
@@ -61,12 +60,11 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2110: // 消息列表
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -112,10 +110,9 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003: // 请求失败
                 switch (msg.arg1) {
                     case 2110:
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -221,12 +218,11 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
@@ -240,13 +236,13 @@ public class MyNoticeActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // The page advances before the request, and the failure branch undoes it.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
 
     }

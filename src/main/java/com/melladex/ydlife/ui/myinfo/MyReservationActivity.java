@@ -24,6 +24,7 @@ import com.melladex.ydlife.ui.adapter.MyReservationAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -48,10 +49,8 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
     View list_no_data_lay;
 
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private UserBean user;
     /**
      * Created in onInitView before the adapter receives it, and only changed in place afterward.
@@ -134,12 +133,11 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 1605: // 预约列表
-                        loading = false;
+                        pageRequests.replied();
                         if (reclyView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -189,10 +187,9 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
             case 10003: // 请求失败
                 switch (msg.arg1) {
                     case 1605:
-                        loading = false;
+                        pageRequests.replied();
                         if (reclyView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -240,24 +237,23 @@ public class MyReservationActivity extends AbsBaseActivity implements XRecyclerV
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         // Advances the page before requesting it; a failure does not step it back.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.CallOrderListAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -56,10 +57,8 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
      * 1-based page number. Page 1 replaces the list; later pages append to it.
      */
     private int cureentPage_ = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
 
     private String status;
 
@@ -88,15 +87,14 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2064:
-                        loading_ = false;
+                        pageRequests_.replied();
 
                         // Replies can arrive after onDestroyView has nulled the bound views; this
                         // check ignores them.
                         if (reclyView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -154,11 +152,10 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
 
                 switch (msg.arg1) {
                     case 2064:
-                        loading_ = false;
+                        pageRequests_.replied();
 
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -240,24 +237,23 @@ public class CallOrderFragment extends AbsBaseFragment implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         cureentPage_ = 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         // The page number advances before the request, whether or not the request then succeeds.
         cureentPage_ = cureentPage_ + 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.CarFeeOrderListAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -54,10 +55,8 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
      * it before the request, so each reply is read against the page it asked for.
      */
     private int cureentPage_ = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
     /**
      * The adapter holds this same list, so it is changed in place and followed by
      * notifyDataSetChanged rather than replaced.
@@ -82,14 +81,13 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2063:
-                        loading_ = false;
+                        pageRequests_.replied();
                         // reclyView is null after ButterKnife.unbind in onDestroyView, so a reply
                         // that arrives after that is ignored.
                         if (reclyView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -131,10 +129,9 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
             case 10003:
                 switch (msg.arg1) {
                     case 2063:
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -200,23 +197,22 @@ public class CarFeeOrderFragment extends AbsBaseFragment implements XRecyclerVie
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         cureentPage_ = 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         cureentPage_ += 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.ExpressDaiFaOrderListAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -50,10 +51,8 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 	 * page-1 response is the signal to replace the list.
 	 */
 	private int cureentPage_ = 1;
-	/** True while a list request is pending; only one is sent at a time. */
-	private boolean loading_;
-	/** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-	private boolean refreshQueued_;
+	/** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+	private final PageRequests pageRequests_ = new PageRequests();
 	private UserBean user;
 	private String unionid;
 	private HashMap map;
@@ -119,13 +118,12 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
             
             // 2094 is the request code sent in getGoodsOrderData.
             case 2094:
-        		loading_ = false;
+        		pageRequests_.replied();
         		// reclyView is null after onDestroyView unbinds, so a late response is dropped.
         		if (reclyView != null) {
-					if (refreshQueued_) {
+					if (pageRequests_.takeHeldRefresh()) {
 						// A refresh was asked for while this request was pending, so this
 						// reply is dropped and page 1 is requested now.
-						refreshQueued_ = false;
 						onRefresh();
 						return;
 					}
@@ -174,10 +172,9 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
             switch (msg.arg1) {
            
             case 2094:
-        		loading_ = false;
+        		pageRequests_.replied();
         		if (reclyView != null) {
-					if (refreshQueued_) {
-						refreshQueued_ = false;
+					if (pageRequests_.takeHeldRefresh()) {
 						onRefresh();
 						return;
 					}
@@ -255,23 +252,22 @@ public class ExpressDaiFaOrderFragment extends AbsBaseFragment implements
 
 	@Override
 	public void onRefresh() {
-		if (loading_) {
-			refreshQueued_ = true;
+		if (pageRequests_.holdRefresh()) {
 			return;
 		}
 		cureentPage_ = 1;
-		loading_ = true;
+		pageRequests_.sent();
 		getGoodsOrderData();
 	}
 
 	@Override
 	public void onLoadMore() {
-		if (loading_) {
+		if (pageRequests_.isPending()) {
 			reclyView.loadMoreComplete();
 			return;
 		}
 		cureentPage_++;
-		loading_ = true;
+		pageRequests_.sent();
 		getGoodsOrderData();
 	}
 	

@@ -34,6 +34,7 @@ import com.melladex.ydlife.ui.popWindow.OrderPayPopupWindow;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.utils.Util;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -69,10 +70,8 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
      * list; any later page is appended to it.
      */
     private int cureentPage_ = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
 
     /**
      * The adapter holds this same list instance, so it is only cleared or appended in place and
@@ -235,15 +234,14 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                 NewsResponse<String> resp_odder_list = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2054://获取商品订单列表：
-                        loading_ = false;
+                        pageRequests_.replied();
 
                         // The list cases check reclyView because unbind nulls it, and a reply can
                         // arrive after the view is destroyed.
                         if (reclyView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -287,10 +285,9 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                         break;
 
                     case 2055://获取拼团商品订单列表：
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -371,10 +368,9 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
             case 10003:
                 switch (msg.arg1) {
                     case 2054://获取商品订单：
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -396,10 +392,9 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
                         }
                         break;
                     case 2055://获取拼团商品订单列表：
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -545,12 +540,11 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         cureentPage_ = 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 
@@ -559,12 +553,12 @@ public class GoodsOrderFragment extends AbsBaseFragment implements XRecyclerView
      */
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         cureentPage_++;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.CardOrderListAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -43,10 +44,8 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
     View list_no_data_lay;
 
     private int cureentPage_ = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
 
     /**
      * Replaced on every onCreateView, and it handles no message types.
@@ -114,15 +113,14 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
             case 10003: // 数据加载出错
                 switch (msg.arg1) {
                     case 2096:
-                        loading_ = false;
+                        pageRequests_.replied();
 
                         // The views are null after onDestroyView, so a late reply must not touch
                         // them.
                         if (reclyView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -157,10 +155,9 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2096:
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -235,24 +232,23 @@ public class OneCardOrderFragment extends AbsBaseFragment implements XRecyclerVi
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         cureentPage_ = 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         // The page advances before the request. A failed load-more turns off further loading.
         cureentPage_++;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.ui.adapter.PropertyOrderListAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -57,10 +58,8 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
      * a failed load-more leaves it advanced until the next refresh.
      */
     private int cureentPage_ = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
     private UserBean user;
     private String status;
     private String unionid;
@@ -91,12 +90,11 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
                     // 2062 is the code getGoodsOrderData passes to UserApi.postMethod, so this
                     // branch handles only that request's reply.
                     case 2062:
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -139,10 +137,9 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
             case 10003:
                 switch (msg.arg1) {
                     case 2062:
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (reclyView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -214,23 +211,22 @@ public class PropertyOrderFragment extends AbsBaseFragment implements
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         cureentPage_ = 1;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         cureentPage_++;
-        loading_ = true;
+        pageRequests_.sent();
         getGoodsOrderData();
     }
 

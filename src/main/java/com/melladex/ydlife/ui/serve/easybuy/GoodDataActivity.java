@@ -23,6 +23,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -55,10 +56,8 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
      * more rolls it back.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     View listNoDataLay;
 
     private UserBean user;
@@ -84,13 +83,12 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2026:
-                        loading = false;
+                        pageRequests.replied();
                         // Skipped when the view is no longer bound.
                         if(mRecyclerView!=null){
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -138,10 +136,9 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003:
                 switch (msg.arg1) {
                     case 2026:
-                        loading = false;
+                        pageRequests.replied();
                         if(mRecyclerView!=null){
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -283,23 +280,22 @@ public class GoodDataActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         ++pageIndex;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
     @Override

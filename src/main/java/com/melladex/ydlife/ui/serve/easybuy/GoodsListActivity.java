@@ -31,6 +31,7 @@ import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.UIUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -61,10 +62,8 @@ public class GoodsListActivity extends AbsBaseActivity
     private List<GoodsBean> list = new ArrayList<>();
 
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private List<String> adList = new ArrayList<>();
     //搜索框的搜索内容
     private String keyWord = "";
@@ -125,14 +124,13 @@ public class GoodsListActivity extends AbsBaseActivity
                 switch (msg.arg1) {
                     case 2011:
                     case 2008:
-                        loading = false;
+                        pageRequests.replied();
                         //商品列表
                         hideProgress();
                         if (null != reclyView) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -187,10 +185,9 @@ public class GoodsListActivity extends AbsBaseActivity
                 switch (msg.arg1) {
                     case 2011:
                     case 2008:
-                        loading = false;
+                        pageRequests.replied();
                         if (null != reclyView) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -425,24 +422,23 @@ public class GoodsListActivity extends AbsBaseActivity
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             reclyView.loadMoreComplete();
             return;
         }
         // Incremented before the request; handleMsg decrements it again if the request fails.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getData();
     }
 

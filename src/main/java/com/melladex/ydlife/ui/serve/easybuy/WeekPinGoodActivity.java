@@ -35,6 +35,7 @@ import com.melladex.ydlife.ui.serve.social.SocialActivity;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.wxphonto.GlideImageLoaderBanner;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -66,10 +67,8 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
      * advances it before each request.
      */
     private int cureentPage_;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading_;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued_;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests_ = new PageRequests();
     /**
      * Backing list shared with recyclerAdapter as the same instance, so it is changed in place and
      * never reassigned; every change must be followed by notifyDataSetChanged.
@@ -99,14 +98,13 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
             case 10003:
                 switch (msg.arg1) {
                     case 2027:
-                        loading_ = false;
+                        pageRequests_.replied();
                         // mRecyclerView is null after the binder's unbind, so late responses are
                         // ignored then.
                         if (mRecyclerView != null) {
-                            if (refreshQueued_) {
+                            if (pageRequests_.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued_ = false;
                                 onRefresh();
                                 return;
                             }
@@ -150,10 +148,9 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2027:
-                        loading_ = false;
+                        pageRequests_.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued_) {
-                                refreshQueued_ = false;
+                            if (pageRequests_.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -408,14 +405,13 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
 
     @Override
     public void onRefresh() {
-        if (loading_) {
-            refreshQueued_ = true;
+        if (pageRequests_.holdRefresh()) {
             return;
         }
         // A refresh always starts over at page 1 and reloads the banner as well.
         cureentPage_ = 1;
         getLunBoData();
-        loading_ = true;
+        pageRequests_.sent();
         getGoods();
 
     }
@@ -436,14 +432,14 @@ public class WeekPinGoodActivity extends AbsBaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        if (loading_) {
+        if (pageRequests_.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Incremented before the request; the response handler compares this value with
         // totalpagenum.
         cureentPage_++;
-        loading_ = true;
+        pageRequests_.sent();
         getGoods();
     }
 }

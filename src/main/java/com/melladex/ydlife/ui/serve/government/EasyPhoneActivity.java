@@ -23,6 +23,7 @@ import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.utils.Util;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -44,10 +45,8 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
      * advances it before the request goes out.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private EasyPhoneAdapter recyclerAdapter;
     private List<PhoneListBean> list = new ArrayList<>();
     View listNoDataLay;
@@ -65,12 +64,11 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2056://电话列表
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -106,10 +104,9 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
             case 10003:
                 switch (msg.arg1) {
                     case 2056: //电话列表
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -199,23 +196,22 @@ public class EasyPhoneActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 

@@ -23,6 +23,7 @@ import com.melladex.ydlife.ui.serve.easybuy.GoodDataDetailActivity;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -44,10 +45,8 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
     private List<GoodDataBean> list = new ArrayList<>();
     private UserBean user;
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private String title;
     private String unionid = "";
 
@@ -63,15 +62,14 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2056:
-                        loading = false;
+                        pageRequests.replied();
 
                         // unbind sets mRecyclerView to null, so a reply that arrives after
                         // unbinding touches no view.
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -124,11 +122,10 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
             case 10003:
                 switch (msg.arg1) {
                     case 2056:
-                        loading = false;
+                        pageRequests.replied();
 
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -242,25 +239,24 @@ public class WorkGuideActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // The page is advanced before the request. The 10003 branch undoes this if the request
         // fails.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
 
     }

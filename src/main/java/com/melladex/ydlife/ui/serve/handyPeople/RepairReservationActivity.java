@@ -24,6 +24,7 @@ import com.melladex.ydlife.utils.NumberUtil;
 import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -59,10 +60,8 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
      * One-based page of the goods list; onLoadMore raises it before the request is sent.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
 
     /**
      * Looked up by hand in onInitView rather than bound, so the ViewBinder never clears it.
@@ -95,13 +94,12 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
                         repairCategoryAdapter.notifyDataSetChanged();
                         break;
                     case 2102: // 获取维护商品列表
-                        loading = false;
+                        pageRequests.replied();
                         hideProgress();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -150,11 +148,10 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
                 switch (msg.arg1) {
 
                     case 2102: // 获取维护商品列表
-                        loading = false;
+                        pageRequests.replied();
                         hideProgress();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -261,24 +258,23 @@ public class RepairReservationActivity extends AbsBaseActivity implements XRecyc
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // A refresh always restarts from the first page.
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 

@@ -24,6 +24,7 @@ import com.melladex.ydlife.model.UserBean;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -56,10 +57,8 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
     private int sign;  // 1-报修记录  2-物业报修，其他-我要报修
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private int cstate = 5;
     private String unionid = "";
     private UserBean user;
@@ -81,15 +80,14 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
                 // (2040).
                 switch (msg.arg1) {
                     case 2040:
-                        loading = false;
+                        pageRequests.replied();
 
                         // unbind() sets mRecyclerView to null, so a response that arrives after
                         // unbinding is ignored here.
                         if (null != mRecyclerView) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -141,10 +139,9 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
                 switch (msg.arg1) {
                     case 2040:
-                        loading = false;
+                        pageRequests.replied();
                         if (null != mRecyclerView) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -310,23 +307,22 @@ public class PropertyRepairActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getRepairData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getRepairData();
     }
 }

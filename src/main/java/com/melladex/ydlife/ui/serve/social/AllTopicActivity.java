@@ -26,6 +26,7 @@ import com.melladex.ydlife.ui.popWindow.ChooseTopicSearchPopupWindow;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -51,10 +52,8 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
     private List<AllTopicsBean> list = new ArrayList<AllTopicsBean>();
     private UserBean user;
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private String unionid = "";
 
     View listNoDataLay;
@@ -107,14 +106,13 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
                     // 2126 is the request code that getGoodData passes.
                     case 2126: {
-                        loading = false;
+                        pageRequests.replied();
                         // unbind sets mRecyclerView to null, so a response that arrives after
                         // unbinding is dropped.
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -162,10 +160,9 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
             case 10003:
                 switch (msg.arg1) {
                     case 2126: {
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -289,24 +286,23 @@ public class AllTopicActivity extends AbsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Incremented before the request. The 10003 path rolls it back.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 

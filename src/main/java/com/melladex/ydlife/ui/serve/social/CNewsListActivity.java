@@ -28,6 +28,7 @@ import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.PreferencesManager;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -68,10 +69,8 @@ public class CNewsListActivity extends AbsBaseActivity implements
      * request, and the 10003 branch lowers it again.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private CNewsListAdapterNew recyclerAdapter;
 
     private UserBean user;
@@ -157,14 +156,13 @@ public class CNewsListActivity extends AbsBaseActivity implements
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2074://资讯列表
-                        loading = false;
+                        pageRequests.replied();
                         // mRecyclerView is null after unbind, so replies arriving late are
                         // dropped.
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -203,10 +201,9 @@ public class CNewsListActivity extends AbsBaseActivity implements
             case 10003:
                 switch (msg.arg1) {
                     case 2074://资讯列表
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -265,27 +262,26 @@ public class CNewsListActivity extends AbsBaseActivity implements
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // Reset before the request so the reply clears the list instead of appending.
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
 
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Raised before the request; handleMsg compares the reply against this value to append or
         // stop.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 }

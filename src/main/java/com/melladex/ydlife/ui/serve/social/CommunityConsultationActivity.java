@@ -31,6 +31,7 @@ import com.melladex.ydlife.utils.PreferencesManager;
 import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -77,10 +78,8 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
      * Page numbers start at 1; the 10003 reply for 2077 lowers this after a load-more.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
 
     @Override
     protected int getLayoutResource() {
@@ -218,12 +217,11 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
                         break;
                     // 2077 is the code getGoodData sends.
                     case 2077://资讯列表,全部
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -270,10 +268,9 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
                         classifyAdapter.notifyDataSetChanged();
                         break;
                     case 2077://资讯列表
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -318,25 +315,24 @@ public class CommunityConsultationActivity extends AbsBaseActivity implements XR
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // Reset before the request so the reply clears the list.
         pageIndex = 1;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Raised before the request; the 10003 branch lowers it again.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getGoodData();
     }
 

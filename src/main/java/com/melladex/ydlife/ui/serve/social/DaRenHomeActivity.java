@@ -31,6 +31,7 @@ import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -67,10 +68,8 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
      * lowers it again.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
 
     List<DaRenHomeListBean> list = new ArrayList<>();
 
@@ -127,12 +126,11 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
                         setData();
                         break;
                     case 2122://获取达人话题
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -183,10 +181,9 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
                 hideProgress();
                 switch (msg.arg1) {
                     case 2122:
-                        loading = false;
+                        pageRequests.replied();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -463,26 +460,25 @@ public class DaRenHomeActivity extends AbsBaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // Reset to page 1 so the next 2122 reply replaces the list.
         pageIndex = 1;
         getTalentInfo();
-        loading = true;
+        pageRequests.sent();
         getTalentTopicList();
     }
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Raised before the request; a failed reply lowers it again.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getTalentTopicList();
 
     }

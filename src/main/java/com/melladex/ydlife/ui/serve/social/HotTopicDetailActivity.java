@@ -30,6 +30,7 @@ import com.melladex.ydlife.utils.StringUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.CommentDialogFragment;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -59,10 +60,8 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
      * failed later page lowers it again.
      */
     private int pageIndex = 1;
-    /** True while a list request is pending; only one is sent at a time. */
-    private boolean loading;
-    /** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-    private boolean refreshQueued;
+    /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+    private final PageRequests pageRequests = new PageRequests();
     private UserBean user;
     private String topicid;
 
@@ -117,15 +116,14 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
                     case 2123://根据话题ID获取话题评论列表
-                        loading = false;
+                        pageRequests.replied();
                         hideProgress();
                         // unbind nulls mRecyclerView, so a response arriving after that must not
                         // touch it.
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
+                            if (pageRequests.takeHeldRefresh()) {
                                 // A refresh was asked for while this request was pending, so this
                                 // reply is dropped and page 1 is requested now.
-                                refreshQueued = false;
                                 onRefresh();
                                 return;
                             }
@@ -178,11 +176,10 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
                 hideProgress();
                 switch (msg.arg1) {
                     case 2123://根据话题ID获取话题评论列表
-                        loading = false;
+                        pageRequests.replied();
                         hideProgress();
                         if (mRecyclerView != null) {
-                            if (refreshQueued) {
-                                refreshQueued = false;
+                            if (pageRequests.takeHeldRefresh()) {
                                 onRefresh();
                                 return;
                             }
@@ -374,14 +371,13 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
-        if (loading) {
-            refreshQueued = true;
+        if (pageRequests.holdRefresh()) {
             return;
         }
         // Resetting to 1 makes the next 2123 response replace the list instead of appending to it.
         pageIndex = 1;
         getDetail();
-        loading = true;
+        pageRequests.sent();
         getCommentList();
     }
 
@@ -401,13 +397,13 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        if (loading) {
+        if (pageRequests.isPending()) {
             mRecyclerView.loadMoreComplete();
             return;
         }
         // Raised before the request; a failure response lowers it again.
         pageIndex++;
-        loading = true;
+        pageRequests.sent();
         getCommentList();
     }
 

@@ -19,6 +19,7 @@ import com.melladex.ydlife.ui.adapter.MyCareTopicAdapter;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
+import com.melladex.ydlife.utils.PageRequests;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -48,10 +49,8 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 	 * raises it before the request. A failed later page lowers it again.
 	 */
 	private int pageIndex = 1;
-	/** True while a list request is pending; only one is sent at a time. */
-	private boolean loading;
-	/** Set when a refresh is asked for while a request is pending; it is sent when that reply arrives. */
-	private boolean refreshQueued;
+	/** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
+	private final PageRequests pageRequests = new PageRequests();
 
 	private UserBean user;
 
@@ -73,12 +72,11 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 			// 2132 is the request code that getGoodData passes to UserApi.postMethod, so its
 			// results arrive here.
 			case 2132:
-				loading = false;
+				pageRequests.replied();
 				if (mRecyclerView != null) {
-					if (refreshQueued) {
+					if (pageRequests.takeHeldRefresh()) {
 						// A refresh was asked for while this request was pending, so this
 						// reply is dropped and page 1 is requested now.
-						refreshQueued = false;
 						onRefresh();
 						return;
 					}
@@ -127,11 +125,10 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 			switch (msg.arg1) {
 
 			case 2132:
-				loading = false;
+				pageRequests.replied();
 
 				if (mRecyclerView != null) {
-					if (refreshQueued) {
-						refreshQueued = false;
+					if (pageRequests.takeHeldRefresh()) {
 						onRefresh();
 						return;
 					}
@@ -224,23 +221,22 @@ public class MyCareTopicActivity extends AbsBaseActivity implements XRecyclerVie
 
 	@Override
 	public void onRefresh() {
-		if (loading) {
-			refreshQueued = true;
+		if (pageRequests.holdRefresh()) {
 			return;
 		}
 		pageIndex = 1;
-		loading = true;
+		pageRequests.sent();
 		getGoodData();
 	}
 
 	@Override
 	public void onLoadMore() {
-		if (loading) {
+		if (pageRequests.isPending()) {
 			mRecyclerView.loadMoreComplete();
 			return;
 		}
 		pageIndex++;
-		loading = true;
+		pageRequests.sent();
 		getGoodData();
 	}
 
