@@ -50,14 +50,7 @@ public class ShopHomeTest extends ShopTestSupport {
         assertFalse(screen(shop).contains("电饭煲 4L"));
 
         // A floor added on the server shows after a pull to refresh.
-        Map<String, Object> floor = new LinkedHashMap<>();
-        floor.put("floorid", "3");
-        floor.put("floorparentid", "");
-        floor.put("floorname", "家用电器");
-        floor.put("goodscatid", "3");
-        floor.put("flooradpic", "");
-        floor.put("flooradjump", "");
-        server.table("shop_floors").add(floor);
+        addAppliancesFloor().put("flooradjump", "");
         drag(floors, 10, 600);
         idleUntil("new floor", () -> screen(shop).contains("电饭煲 4L"));
     }
@@ -99,13 +92,7 @@ public class ShopHomeTest extends ShopTestSupport {
 
     @Test
     public void aFloorWithoutALinkOpensNothing() {
-        Map<String, Object> floor = new LinkedHashMap<>();
-        floor.put("floorid", "3");
-        floor.put("floorparentid", "");
-        floor.put("floorname", "家用电器");
-        floor.put("goodscatid", "3");
-        floor.put("flooradpic", "");
-        server.table("shop_floors").add(floor);
+        addAppliancesFloor();
         EasyBuyActivity shop = openShop("13900000004");
         // Tapping the banner of a floor with no jump link opens no screen.
         row((RecyclerView) shop.findViewById(R.id.mRecyclerView), "电饭煲 4L").findViewById(R.id.iv_floor).performClick();
@@ -128,5 +115,17 @@ public class ShopHomeTest extends ShopTestSupport {
         controller.pause().resume();
         click(shop, R.id.ll_shop_car);
         assertEquals("BindPhoneActivity", nextName(shop));
+    }
+
+    /** Adds the 家用电器 floor (category 3) to the stand-in, with no jump link. */
+    private static Map<String, Object> addAppliancesFloor() {
+        Map<String, Object> floor = new LinkedHashMap<>();
+        floor.put("floorid", "3");
+        floor.put("floorparentid", "");
+        floor.put("floorname", "家用电器");
+        floor.put("goodscatid", "3");
+        floor.put("flooradpic", "");
+        server.table("shop_floors").add(floor);
+        return floor;
     }
 }
