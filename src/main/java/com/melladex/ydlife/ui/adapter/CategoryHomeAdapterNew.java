@@ -46,8 +46,8 @@ public class CategoryHomeAdapterNew extends RecyclerAdapter<Category> {
     private void setData(RecyclerView gridView,Category item,RecyclerViewHolder holder) throws Exception {
 
         // Builds the grid only when the item is the very object stored at the holder's layout
-        // position. Otherwise, or when there is no third-level list, the grid keeps its previous
-        // adapter.
+        // position. Otherwise the grid keeps its previous adapter; with no third-level list it
+        // gets an empty one, so a recycled row shows none of its last category's icons.
         if (item != null && this.categoryList.get(holder.getLayoutPosition()) == item) {
             // Three columns, matching the division by 3 in the width above.
             gridView.setLayoutManager(new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL));
@@ -58,11 +58,11 @@ public class CategoryHomeAdapterNew extends RecyclerAdapter<Category> {
             if (item.getThirdcatlist()!=null){
                 List<Category> listNo=GsonUtil.convertListMap2ListBean(item.getThirdcatlist(),Category.class);
                 categoryList.addAll(listNo);
-                CategoryHomeItemAdapterNew imageAdapter = new CategoryHomeItemAdapterNew(context, R.layout.category_item_home_category, categoryList, gridViewWidth);
-                gridView.setAdapter(imageAdapter);
-                gridView.setNestedScrollingEnabled(false);
-                imageAdapter.notifyDataSetChanged();
             }
+            CategoryHomeItemAdapterNew imageAdapter = new CategoryHomeItemAdapterNew(context, R.layout.category_item_home_category, categoryList, gridViewWidth);
+            gridView.setAdapter(imageAdapter);
+            gridView.setNestedScrollingEnabled(false);
+            imageAdapter.notifyDataSetChanged();
         }
 
     }
