@@ -202,6 +202,7 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
 
         Map<String, Object> params = new HashMap<>();
         params.put("isRecommend", 1);
+        params.put("pageIndex", "" + cureentPage);
         UserApi.postMethod(this.handler, this.mContext,
                 10050, params, null, Urls.MEDICINELIST);
     }
