@@ -18,6 +18,7 @@ import com.melladex.ydlife.model.DrugstoreBean;
 import com.melladex.ydlife.model.GoodsOrderListBean;
 import com.melladex.ydlife.model.MedicinesBean;
 import com.melladex.ydlife.model.NewsResponse;
+import com.melladex.ydlife.ui.adapter.GoodsListAdapterNew;
 import com.melladex.ydlife.utils.GsonUtil;
 import com.melladex.ydlife.utils.Urls;
 import com.melladex.ydlife.widget.MyTitleView;
@@ -59,6 +60,7 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
     /** One list request at a time; a refresh asked for meanwhile waits for the pending reply. */
     private final PageRequests pageRequests = new PageRequests();
     private List<MedicinesBean> goods = new ArrayList<>();
+    private GoodsListAdapterNew goodsAdapter;
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
@@ -118,6 +120,7 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
                             }
                             if (medicine_temps != null && medicine_temps.size() > 0)
                                 goods.addAll(medicine_temps);
+                            goodsAdapter.notifyDataSetChanged();
 
                             // Load-more stays off once the server reports no next page. A later
                             // response with a next page turns it back on.
@@ -194,6 +197,8 @@ public class PayResultActivity extends AbsBaseActivity implements XRecyclerView.
         tvPayOrderTime= (TextView) headerView.findViewById(R.id.tv_pay_order_time);
         // The header is added before the first request, so it always sits above the goods.
         mRecyclerView.addHeaderView(headerView);
+        goodsAdapter = new GoodsListAdapterNew(this, handler, goods);
+        mRecyclerView.setAdapter(goodsAdapter);
         setView();
         getGoods();
     }
