@@ -1,6 +1,7 @@
 package com.melladex.ydlife.social;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,12 +11,15 @@ import com.melladex.ydlife.ui.serve.social.TalentShowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 达人秀 > a hot topic: the topic with its comments; the comment dialog refuses an empty comment and posts one. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,26 @@ public class TopicCommentsTest extends SocialTestSupport {
         Map<String, Object> comment = server.first("social_comments", "content", "周末一起去拍吧");
         assertEquals("101", comment.get("topicid"));
         assertEquals("test-13800000601", comment.get("unionid"));
+    }
+
+    @Test
+    public void aCommentDialogRestoredAfterARotationStillPosts() {
+        signIn("13800000602", "101", "光谷花园");
+        final TalentShowActivity show = start(TalentShowActivity.class);
+        idleUntil("hot topics", () -> textView(laidOut(show).findViewById(R.id.recycler_hot), "清晨的东湖绿道") != null);
+        tap(show.findViewById(R.id.recycler_hot), "清晨的东湖绿道");
+        Intent intent = shadowOf(show).getNextStartedActivity();
+        ActivityController<HotTopicDetailActivity> controller = Robolectric.buildActivity(HotTopicDetailActivity.class, intent).setup();
+        idleUntil("the topic", () -> screen(controller.get()).contains("雾气还没散"));
+        tap(laidOut(controller.get()).findViewById(R.id.ll_comment));
+
+        // The system rebuilds the screen and the open dialog, without newInstance.
+        final HotTopicDetailActivity rotated = controller.recreate().get();
+        DialogFragment dialog = (DialogFragment) rotated.getFragmentManager().findFragmentByTag("commentDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("转过屏也能评论");
+        tap(dialog.getDialog().findViewById(R.id.btn_send));
+        idleUntil("the new comment", () -> screen(rotated).contains("转过屏也能评论"));
+        assertEquals("101", server.first("social_comments", "content", "转过屏也能评论").get("topicid"));
     }
 
     private static String text(HotTopicDetailActivity detail, int id) {

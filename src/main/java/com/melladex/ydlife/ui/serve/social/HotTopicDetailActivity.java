@@ -356,6 +356,14 @@ public class HotTopicDetailActivity extends AbsBaseActivity implements XRecycler
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.addHeaderView(header);
         mRecyclerView.setLoadingListener(this);
+
+        // A comment dialog that the system rebuilt with this screen (after a rotation, say) has
+        // lost its context and handler, so it is handed this screen's again.
+        dialogFragment = (CommentDialogFragment) getFragmentManager().findFragmentByTag("commentDialog");
+        if (dialogFragment != null) {
+            dialogFragment.setContext(mContext);
+            dialogFragment.setHandler(handler);
+        }
     }
 
     @Override
