@@ -27,10 +27,7 @@ public class TopicCommentsTest extends SocialTestSupport {
 
     @Test
     public void aHotTopicShowsItsCommentsAndTakesANewOne() {
-        signIn("13800000601", "101", "光谷花园");
-        final TalentShowActivity show = start(TalentShowActivity.class);
-        idleUntil("hot topics", () -> textView(laidOut(show).findViewById(R.id.recycler_hot), "清晨的东湖绿道") != null);
-        tap(show.findViewById(R.id.recycler_hot), "清晨的东湖绿道");
+        TalentShowActivity show = tapHotTopic("13800000601");
         final HotTopicDetailActivity detail = next(show);
         idleUntil("the topic and its comments", () -> screen(detail).contains("雾气还没散")
                 && screen(detail).contains("我也常去那里跑步。"));
@@ -54,10 +51,7 @@ public class TopicCommentsTest extends SocialTestSupport {
 
     @Test
     public void aCommentDialogRestoredAfterARotationStillPosts() {
-        signIn("13800000602", "101", "光谷花园");
-        final TalentShowActivity show = start(TalentShowActivity.class);
-        idleUntil("hot topics", () -> textView(laidOut(show).findViewById(R.id.recycler_hot), "清晨的东湖绿道") != null);
-        tap(show.findViewById(R.id.recycler_hot), "清晨的东湖绿道");
+        TalentShowActivity show = tapHotTopic("13800000602");
         Intent intent = shadowOf(show).getNextStartedActivity();
         ActivityController<HotTopicDetailActivity> controller = Robolectric.buildActivity(HotTopicDetailActivity.class, intent).setup();
         idleUntil("the topic", () -> screen(controller.get()).contains("雾气还没散"));
@@ -70,6 +64,15 @@ public class TopicCommentsTest extends SocialTestSupport {
         tap(dialog.getDialog().findViewById(R.id.btn_send));
         idleUntil("the new comment", () -> screen(rotated).contains("转过屏也能评论"));
         assertEquals("101", server.first("social_comments", "content", "转过屏也能评论").get("topicid"));
+    }
+
+    /** Signs in, opens 达人秀 and taps its first hot topic. */
+    private TalentShowActivity tapHotTopic(String phone) {
+        signIn(phone, "101", "光谷花园");
+        final TalentShowActivity show = start(TalentShowActivity.class);
+        idleUntil("hot topics", () -> textView(laidOut(show).findViewById(R.id.recycler_hot), "清晨的东湖绿道") != null);
+        tap(show.findViewById(R.id.recycler_hot), "清晨的东湖绿道");
+        return show;
     }
 
     private static String text(HotTopicDetailActivity detail, int id) {
